@@ -1,0 +1,52 @@
+package com.zalrivik.transhookup.transd;
+
+import android.content.Context;
+import android.media.MediaDrm;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.util.Base64;
+import android.util.Log;
+
+import java.util.UUID;
+
+public class DeviceUUIDFactory {
+    protected static volatile UUID uuid;
+
+    private static volatile String deviceId;
+
+    /**
+     * Each new instance overwrites the shared static deviceId.
+     */
+    public DeviceUUIDFactory(Context context) {
+        try {
+            UUID widevineUuid = new UUID(-1301668207276963122L, -6645017420763422227L);
+            MediaDrm mediaDrm = new MediaDrm(widevineUuid);
+            byte[] wvId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+            String wvIdHexStr = Base64.encodeToString(wvId, Base64.NO_WRAP);
+            deviceId = wvIdHexStr;
+
+        } catch (Exception e) {
+            Log.e("DeviceFactory", "Get device id failed", e);
+
+            // "35" followed by seven digits, each a Build field length mod 10. For example, a
+            // 6-letter BRAND adds "6".
+            String m_szDevIDShort = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 +
+                Build.CPU_ABI.length() % 10 + Build.DEVICE.length() % 10 +
+                Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10 +
+                Build.PRODUCT.length() % 10;
+
+            WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+            String m_szWLANMAC = wm.getConnectionInfo().getMacAddress();
+
+            // The fallback id is a UUID string, a different format from the Base64 DRM id.
+            deviceId = new UUID(m_szDevIDShort.hashCode(), m_szWLANMAC.hashCode()).toString();
+        }
+    }
+
+    /**
+     * Null until an instance has been constructed.
+     */
+    public String getDeviceID() {
+        return deviceId;
+    }
+}

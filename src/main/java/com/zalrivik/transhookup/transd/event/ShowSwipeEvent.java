@@ -1,0 +1,7 @@
+package com.zalrivik.transhookup.transd.event;
+
+/**
+ * Marker event with no fields; the type itself is the whole message.
+ */
+public class ShowSwipeEvent {
+}

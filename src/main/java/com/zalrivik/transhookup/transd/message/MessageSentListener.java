@@ -1,0 +1,5 @@
+package com.zalrivik.transhookup.transd.message;
+
+public interface MessageSentListener {
+  void onMessageSent(int messageId);
+}

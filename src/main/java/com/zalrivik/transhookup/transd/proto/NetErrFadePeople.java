@@ -1,0 +1,8 @@
+package com.zalrivik.transhookup.transd.proto;
+
+/**
+ * 网络错误
+ *
+ */
+public class NetErrFadePeople extends People {
+}
