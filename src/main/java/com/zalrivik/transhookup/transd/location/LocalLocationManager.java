@@ -174,7 +174,7 @@ public class LocalLocationManager {
         values.put("addressdetails", "1");
         values.put("accept-language", "en");
         values.put("timeout", "3");
-        NetworkService.getInstance().submitGetRequest(TransDApp.getContext(), "https://nominatim.openstreetmap.org/reverse", values, new NetworkService.OnResponseCallBack() {
+        NetworkService.getInstance().submitGetRequest(TransDApp.getContext(), System.getProperty("transd.geocode.url", "https://nominatim.openstreetmap.org/reverse"), values, new NetworkService.OnResponseCallBack() {
             @Override
             public void onSuccess(JSONObject response) {
                 // With a null callback the response is dropped.
@@ -258,7 +258,7 @@ public class LocalLocationManager {
                     String district = addr.getAdminArea();
                     loc.state = AppDatabase.getInstance().getLocationDao().getDistrictByName(district);
                     String city = addr.getLocality();
-                    loc.state = AppDatabase.getInstance().getLocationDao().getCityByName(city);
+                    loc.city = AppDatabase.getInstance().getLocationDao().getCityByName(city);
                     return loc;
                 }
             }

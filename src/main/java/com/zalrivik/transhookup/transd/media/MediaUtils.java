@@ -80,7 +80,7 @@ public class MediaUtils {
     }
 
     private static String getBaseImageServerUrl() {
-        return"https://media.example/User/";
+        return System.getProperty("transd.media.url", "https://media.example/User/");
     }
 
     public static String getFeedbackImageUrl(String url) {

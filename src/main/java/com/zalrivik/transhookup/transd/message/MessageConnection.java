@@ -69,9 +69,9 @@ public class MessageConnection {
     SmackConfiguration.DEBUG = false;
     SmackConfiguration.setDefaultReplyTimeout(20000);
     XMPPSocketConnectionConfiguration connConfig = XMPPSocketConnectionConfiguration.builder()
-            .setHostAddress(InetAddress.getByName(SERVER_HOST))
-            .setPort(SERVER_PORT)
-            .setXmppDomain(XMPP_DOMAIN)
+            .setHostAddress(InetAddress.getByName(System.getProperty("transd.chat.host", SERVER_HOST)))
+            .setPort(Integer.getInteger("transd.chat.port", SERVER_PORT))
+            .setXmppDomain(MessageUtils.getXmppDomain())
             .setResource("android")
             .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
             .setCompressionEnabled(false)
@@ -177,7 +177,9 @@ public class MessageConnection {
   }
   
   public void processDelayMessage() {
-    for (Message message : delayMessageQueue) {
+    List<Message> queue = new ArrayList<Message>(delayMessageQueue);
+    delayMessageQueue.clear();
+    for (Message message : queue) {
       try {
         Log.i(TAG, "Process delay message: " + message.getBody());
         messageStanzaListener.processStanza(message);
@@ -185,6 +187,5 @@ public class MessageConnection {
         Log.e(TAG, "Process delay message error", e);
       }
     }
-    delayMessageQueue.clear();
   }
 }

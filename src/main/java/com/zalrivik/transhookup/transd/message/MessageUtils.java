@@ -167,6 +167,6 @@ public class MessageUtils {
     }
 
     public static String getXmppDomain() {
-        return "trandrapp.com";
+        return System.getProperty("transd.chat.domain", MessageConnection.XMPP_DOMAIN);
     }
 }

@@ -153,7 +153,7 @@ public class NetworkService {
         if(relativeUrl.startsWith("http")){
             return relativeUrl;
         }
-        return "https://api.app-backend.example/v3/" + relativeUrl;
+        return System.getProperty("transd.api.url", "https://api.app-backend.example/v3/") + relativeUrl;
     }
 
 
@@ -166,7 +166,7 @@ public class NetworkService {
      * @param callBack     callback method
      * @param isShowLoading if show loading diaog
      */
-    public Call submitRequest(Context context, final String apiName, HashMap<String, String> getParams, final OnResponseCallBack callBack, boolean isShowLoading) {
+    public Call submitRequest(Context context, final String apiName, Map<String, String> getParams, final OnResponseCallBack callBack, boolean isShowLoading) {
 
         FormBody.Builder formBuilder = new FormBody.Builder();
 
@@ -198,7 +198,7 @@ public class NetworkService {
      * @param callBack     callback method
      * @param isShowLoading if show loading diag
      */
-    public Call submitRequest(Context context, final String apiName, HashMap<String, String> getParams, String key, File file, final OnResponseCallBack callBack, boolean isShowLoading) {
+    public Call submitRequest(Context context, final String apiName, Map<String, String> getParams, String key, File file, final OnResponseCallBack callBack, boolean isShowLoading) {
         Map<String, File> map = new HashMap<>();
         map.put(key, file);
         return submitRequest(context, apiName, getParams, map, callBack, isShowLoading);
@@ -216,7 +216,7 @@ public class NetworkService {
      * @param callBack        callback method
      * @param isShowLoading    if show loading diag
      */
-    public Call submitRequest(Context context, final String apiName, HashMap<String, String> getParams, Map<String, File> fileMap,
+    public Call submitRequest(Context context, final String apiName, Map<String, String> getParams, Map<String, File> fileMap,
                               final OnResponseCallBack callBack, boolean isShowLoading) {
         // With no files this falls back to a plain form post and returns null instead of that
         // request's Call.

@@ -99,7 +99,7 @@ public class MessageStanzaListener implements StanzaListener {
                     ExtensionElement element = iterator.next();
                     if (element instanceof DelayInformation) {
                         if (UserInfoHolder.getInstance().getContactList().size() == 0) {
-                            iterator.remove();
+                            msg.removeExtension(element);
                             MessageConnection.getInstance().addDelayMessage(msg);
                             return;
                         }

@@ -64,9 +64,9 @@ public class ChatMessage {
      */
     public void send(com.zalrivik.transhookup.transd.database.entity.Message bean, MessageSentListener messageSentListener){
         XMPPSocketConnection connection = MessageConnection.getInstance().getWrapperConnection();
-        // Checks only that the socket is up, not authentication as BaseIQ.send does; a down socket
-        // fails the message without queueing it.
-        if(connection == null || !connection.isSocketConnected()) {
+        // Checks that the socket is up and logged in, as BaseIQ.send does; otherwise the message
+        // fails without queueing it.
+        if(connection == null || !connection.isSocketConnected() || !connection.isAuthenticated()) {
             Log.e(TAG, "IM Connection socket error");
             bean.isRead = -1;
         } else {

@@ -1357,11 +1357,11 @@ public class ChatActivity extends BaseActivity {
         @Override
         public int getItemViewType(int position) {
             Message msg = getItem(position);
-            int type = msg == null ? 1 : msg.type;
+            int type = msg == null || msg.type < 1 ? 1 : msg.type;
             // The view type is the layout resource itself, picked by message type minus one: 1
             // text, 2 photo, 3 voice, 4 hi, 5 video, 6 location. A null item, which is a paging
-            // placeholder not loaded yet, falls back to the text layout. A type outside 1..6
-            // throws ArrayIndexOutOfBoundsException.
+            // placeholder not loaded yet, or one without msg_type falls back to the text layout. A
+            // type above 6 throws ArrayIndexOutOfBoundsException.
             return messageViewRes[type - 1];
         }
 

@@ -261,6 +261,12 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
      * This request code must match the one passed to EasyPermissions.requestPermissions, or the
      * callback never fires.
      */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     @AfterPermissionGranted(6002)
     private void currentLocationAfterPermissionGranted() {
         currentLocation(orgMoveTo);
@@ -324,7 +330,7 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
             currentLocation(moveTo);
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
-                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 return;
             }
             // Do not have permissions, request them now

@@ -122,9 +122,9 @@ public class MomentCommentActivity extends BaseActivity {
 
     /**
      * Opens the gift dialog for the moment's sender. It then cancels delivery so further
-     * subscribers of the same event don't also handle it.
+     * subscribers of the same event don't also handle it (EventBus allows that in POSTING mode only).
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onGiftEvent(GiftInDetailEvent event) {
         SendGiftDialog picker = new SendGiftDialog(this);
         // senderId is parsed as a long; an id that is not numeric throws NumberFormatException

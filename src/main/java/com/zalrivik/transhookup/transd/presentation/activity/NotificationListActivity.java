@@ -148,6 +148,7 @@ public class NotificationListActivity extends BaseActivity {
                     // refresh keeps the current list.
                     if (isUpdate) {
                         notificationList.clear();
+                        mAdapter.notifyDataSetChanged();
                         curStartIndex = 0;
                     }
                     for (int i = 0; i < listArray.length(); i++) {

@@ -56,6 +56,8 @@ public class PhotoPagerActivity extends BaseActivity {
         }
         if (Common.empty(imageList)) {
             finishAndBack();
+            super.onCreate(savedInstanceState);
+            return;
         }
         // Assigned before super.onCreate, so it is already set when the base class's onCreate
         // runs.

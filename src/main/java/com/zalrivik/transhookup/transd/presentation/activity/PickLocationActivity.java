@@ -180,7 +180,7 @@ public class PickLocationActivity extends BaseActivity implements OnMapReadyCall
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     || !ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 String message = getString(R.string.square_need_your_location);
                 // 6002 is the request code for this location permission request.
                 EasyPermissions.requestPermissions(this, message,
@@ -189,6 +189,13 @@ public class PickLocationActivity extends BaseActivity implements OnMapReadyCall
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @pub.devrel.easypermissions.AfterPermissionGranted(6002)
     private void currentLocation() {
         Location location = LocalLocationManager.getInstance().getLocation();
         // Without a known location the camera and markers stay as they are.

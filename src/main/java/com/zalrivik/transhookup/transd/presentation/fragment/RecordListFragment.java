@@ -267,6 +267,7 @@ public class RecordListFragment extends Fragment {
         mParams.put("page", Integer.valueOf(page).toString());
         mParams.put("per_page", NUMBER_PER_PAGE);
         mParams.put("type", type);
+        if (!isPullDown) mParams.put(indexKey, lastIndex);
         NetworkService.getInstance().submitRequest(getActivity(), service, mParams, new NetworkService.OnResponseCallBack() {
             @Override
             public void onFail(JSONObject response) {

@@ -82,7 +82,7 @@ public class RegSeekingFragment extends Fragment {
         // Reverses onNext: "1,3" restores positions 0 and 2. A non-numeric entry makes parseInt
         // throw NumberFormatException.
         if(!empty(mData.seeking)) {
-            List<Integer> list = new ArrayList<>();
+            ArrayList<Integer> list = new ArrayList<>();
             String [] valueArr = mData.seeking.split(",");
             for(String value : valueArr) {
                 list.add(Integer.parseInt(value) - 1);

@@ -347,7 +347,7 @@ public class SparkFragment extends Fragment {
     // anyway. With a filter but no device location, the location panel shows and nothing is sent.
     if (filter != null) {
       SearchFilter.fillRequestParams(filter, paras);
-      if (filter.latitude != 0.0 && filter.latitude != 0.0) {
+      if (filter.latitude != 0.0 && filter.longitude != 0.0) {
         paras.put("lat", Double.valueOf(filter.latitude).toString());
         paras.put("long", Double.valueOf(filter.longitude).toString());
       } else {

@@ -430,7 +430,7 @@ public class SquareFragment extends Fragment {
             SearchFilter.fillRequestParams(filter, options);
             // A map point chosen in the filter wins over the device location. It is sent as
             // lat/long, while the device location is sent as lx/ly.
-            if (filter.latitude != 0 && filter.latitude != 0) {
+            if (filter.latitude != 0 && filter.longitude != 0) {
                 options.put("lat", Double.valueOf(filter.latitude).toString());
                 options.put("long", Double.valueOf(filter.longitude).toString());
             } else if (searchTypes[3].equals(searchType)) {

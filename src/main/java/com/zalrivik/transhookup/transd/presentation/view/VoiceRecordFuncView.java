@@ -1,7 +1,7 @@
 package com.zalrivik.transhookup.transd.presentation.view;
 
 import android.content.Context;
-import android.graphics.Rect;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -67,7 +67,7 @@ public class VoiceRecordFuncView extends RelativeLayout {
                         reset();
                         if (mRecordListener != null) {
                             // releasing above the button cancels the recording
-                            Rect btnItemRect = UiViewHelper.getViewRect(microphoneView);
+                            RectF btnItemRect = UiViewHelper.getViewRect(microphoneView);
                             if (y < btnItemRect.top) {
                                 mRecordListener.onRecordCancel();
                             } else {
