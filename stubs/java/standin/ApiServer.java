@@ -95,7 +95,11 @@ public class ApiServer {
             }
             server.createContext("/", ApiServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-standin"); t.setDaemon(true); return t; }));
-            server.start();
+            // The dispatcher thread takes its daemon flag from the thread that starts it: a daemon, so the server never keeps a JVM alive.
+            Thread starter = new Thread(server::start);
+            starter.setDaemon(true);
+            starter.start();
+            try { starter.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             boundPort = server.getAddress().getPort();
             return boundPort;
         }
@@ -164,7 +168,7 @@ public class ApiServer {
     public static void reviewMedia(String userId, boolean approve) {
         synchronized (LOCK) {
             U u = users.get(userId);
-            if (u == null) return;
+            if (u == null || (u.headimgTmp.isEmpty() && u.albumTmp.isEmpty() && u.verify != 2)) return;
             if (!u.headimgTmp.isEmpty()) { if (approve) u.headimg = u.headimgTmp; u.headimgTmp = ""; }
             if (approve) for (String s : u.albumTmp) if (!u.album.contains(s)) u.album.add(s);
             u.albumTmp.clear();
@@ -706,8 +710,12 @@ public class ApiServer {
         return u != null && u != me && !u.deleted && !me.blocked.containsKey(u.id) && !u.blocked.containsKey(me.id);
     }
 
-    /** People rows from a uid -> time map, newest first, with add_time in seconds. */
     static List<JSONObject> people(U me, Map<String, Long> m) throws Exception {
+        return people(me, m, 1000);
+    }
+
+    /** People rows from a uid -> time map, newest first, with add_time in ms / unit (TrackResultFragment reads ms, BlockedUserFragment seconds). */
+    static List<JSONObject> people(U me, Map<String, Long> m, int unit) throws Exception {
         List<Map.Entry<String, Long>> es = new ArrayList<>(m.entrySet());
         es.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
         List<JSONObject> out = new ArrayList<>();
@@ -715,7 +723,7 @@ public class ApiServer {
             U u = users.get(e.getKey());
             boolean blockList = m == me.blocked;
             if (u == null || u.deleted || (!blockList && !visible(me, u))) continue;
-            out.add(peopleJson(u, me).put("add_time", e.getValue() / 1000));
+            out.add(peopleJson(u, me).put("add_time", e.getValue() / unit));
         }
         return out;
     }
@@ -734,7 +742,7 @@ public class ApiServer {
             case 3: for (U u : users.values()) if (u.liked.containsKey(me.id)) m.put(u.id, u.liked.get(me.id)); break;
             default: throw new Fail(110, "unknown history type");
         }
-        return items(r, people(me, m));
+        return items(r, people(me, m, 1));
     }
 
     static JSONObject items(Req r, List<JSONObject> list) throws Exception {

@@ -509,7 +509,7 @@ public class ChatServer {
         }
 
         X history(X q) {
-            String with = q.attr("with");
+            String with = Objects.toString(q.attr("with"), "");
             X h = new X("history", ARCHIVE).attr("with", with);
             if ("1".equals(q.attr("clear"))) {
                 cleared.put(user + "/" + with, seq);

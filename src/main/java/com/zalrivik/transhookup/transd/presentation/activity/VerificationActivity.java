@@ -61,7 +61,6 @@ public class VerificationActivity extends BaseActivity implements SurfaceHolder.
 
     private Camera camera;
     private int cameraRotation;
-    private int displayRotation;
     private boolean surfaceReady;
     private boolean capturing;
     private boolean detecting;
@@ -176,15 +175,18 @@ public class VerificationActivity extends BaseActivity implements SurfaceHolder.
         Camera.getCameraInfo(cameraId, info);
         try {
             camera = Camera.open(cameraId);
+            // Frames come in the sensor's orientation; the front preview is also mirrored on
+            // screen.
+            cameraRotation = info.orientation;
+            camera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                    ? (360 - info.orientation) % 360 : info.orientation);
+            camera.setPreviewCallback(this::onPreviewFrame);
         } catch (RuntimeException e) {
             Log.e(TAG, "Can not open camera " + cameraId, e);
+            if (camera != null) camera.release();
             camera = null;
             return false;
         }
-        // Frames come in the sensor's orientation; the front preview is also mirrored on screen.
-        cameraRotation = info.orientation;
-        displayRotation = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
-                ? (360 - info.orientation) % 360 : info.orientation;
         return true;
     }
 
@@ -192,8 +194,6 @@ public class VerificationActivity extends BaseActivity implements SurfaceHolder.
         if (camera == null || !surfaceReady) return;
         try {
             camera.setPreviewDisplay(binding.videoRec.getHolder());
-            camera.setDisplayOrientation(displayRotation);
-            camera.setPreviewCallback(this::onPreviewFrame);
             camera.startPreview();
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "Camera preview failed", e);
