@@ -9,6 +9,7 @@ import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smackx.ping.PingFailedListener;
 import org.jivesoftware.smackx.ping.packet.Ping;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -32,7 +33,8 @@ public class KeepAlive {
         return thread;
     });
 
-    private final XMPPConnection connection;
+    // Weak, so the map entry goes away with the connection.
+    private final WeakReference<XMPPConnection> connectionRef;
     private final Set<PingFailedListener> pingFailedListeners = new CopyOnWriteArraySet<>();
     private int pingInterval = 30;         // seconds
     private long pingTimeout = 10 * 1000;  // milliseconds
@@ -48,7 +50,7 @@ public class KeepAlive {
     }
 
     private KeepAlive(XMPPConnection connection) {
-        this.connection = connection;
+        this.connectionRef = new WeakReference<>(connection);
         connection.addConnectionListener(new ConnectionListener() {
             @Override
             public void authenticated(XMPPConnection connection, boolean resumed) {
@@ -75,7 +77,8 @@ public class KeepAlive {
      */
     public synchronized void setPingInterval(int seconds) {
         pingInterval = seconds;
-        if (connection.isAuthenticated()) {
+        XMPPConnection connection = connectionRef.get();
+        if (connection != null && connection.isAuthenticated()) {
             schedule(pingInterval * 1000L);
         }
     }
@@ -103,7 +106,8 @@ public class KeepAlive {
     }
 
     private void check() {
-        if (!connection.isAuthenticated()) {
+        XMPPConnection connection = connectionRef.get();
+        if (connection == null || !connection.isAuthenticated()) {
             return;
         }
         long interval = pingInterval * 1000L;

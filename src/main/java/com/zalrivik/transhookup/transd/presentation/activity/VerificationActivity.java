@@ -4,10 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
 import android.graphics.Matrix;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,7 +29,6 @@ import com.zalrivik.transhookup.transd.tool.BitmapTool;
 import com.zalrivik.transhookup.transd.tool.FileTool;
 import com.zalrivik.transhookup.transd.tool.UiViewHelper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -228,13 +224,11 @@ public class VerificationActivity extends BaseActivity implements SurfaceHolder.
     }
 
     /**
-     * Writes an NV21 preview frame as an upright JPEG, or returns null if it can not be decoded.
+     * Writes an NV21 preview frame as an upright JPEG, or returns null if it is too short.
      */
     private File saveFrame(byte[] data, int width, int height) {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        new YuvImage(data, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 90, jpeg);
-        Bitmap frame = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
-        if (frame == null) return null;
+        if (data.length < width * height * 3 / 2) return null;
+        Bitmap frame = nv21ToBitmap(data, width, height);
         if (cameraRotation != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate(cameraRotation);
@@ -248,6 +242,26 @@ public class VerificationActivity extends BaseActivity implements SurfaceHolder.
             return null;
         }
         return file;
+    }
+
+    /**
+     * NV21 is a full-size Y plane followed by interleaved V/U samples for each 2x2 block.
+     */
+    private static Bitmap nv21ToBitmap(byte[] data, int width, int height) {
+        int[] argb = new int[width * height];
+        for (int j = 0; j < height; j++) {
+            int uvRow = width * height + (j >> 1) * width;
+            for (int i = 0; i < width; i++) {
+                int y = 1192 * Math.max(0, (data[j * width + i] & 0xff) - 16);
+                int v = (data[uvRow + (i & ~1)] & 0xff) - 128;
+                int u = (data[uvRow + (i & ~1) + 1] & 0xff) - 128;
+                int r = Math.min(255, Math.max(0, (y + 1634 * v) >> 10));
+                int g = Math.min(255, Math.max(0, (y - 833 * v - 400 * u) >> 10));
+                int b = Math.min(255, Math.max(0, (y + 2066 * u) >> 10));
+                argb[j * width + i] = 0xff000000 | (r << 16) | (g << 8) | b;
+            }
+        }
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
     }
 
     private void checkFace(String path) {
