@@ -159,6 +159,11 @@ public class ApiServer {
         synchronized (LOCK) { paidTokens.putIfAbsent(purchaseToken, ""); }
     }
 
+    /** Test hook: the push token the user's app last sent (msg/device), or null. */
+    public static String deviceToken(String userId) {
+        synchronized (LOCK) { U u = users.get(userId); return u == null ? null : u.device; }
+    }
+
     /** Test hook: the code forgot_password mailed to this address, or null. */
     public static String getResetCode(String email) {
         synchronized (LOCK) { return resetCodes.get(email == null ? "" : email.trim().toLowerCase(Locale.US)); }
@@ -1079,7 +1084,6 @@ public class ApiServer {
         m.comments.add(new JSONObject().put("moment_id", m.id).put("content", content).put("add_time", secs())
                 .put("by", me.id).put("nickname", me.p.optString("nickname")).put("headimg", me.headimg)
                 .put("sexuality", me.p.optInt("sexuality", 1)));
-        momentNote(m, me, "comment", content);
         return ok().put("comment_count", m.comments.size());
     }
 

@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
@@ -27,6 +25,7 @@ public class AppStartTest {
         Stage.up();
         assertNotNull(TransDApp.getAuthenManager());
         assertNotNull(TransDApp.getDeviceUUIDFactory().getDeviceID());
+        SessionManager.deleteSession();
         assertEquals(WelcomeActivity.class.getName(), nextAfterSplash().getComponent().getClassName());
 
         SessionManager.setSessionId("token");

@@ -1,26 +1,126 @@
 package com.zalrivik.transhookup.transd;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalrivik.transhookup.transd.presentation.activity.HomeActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.LoginActivity;
+import com.zalrivik.transhookup.transd.tool.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
+import standin.ApiServer;
+import standin.ChatServer;
 
-/** J3 smoke test of the Stage helpers. */
+/** J3 Login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Test
-    public void loginOpensHome() {
+    public void loginOpensHome() throws Exception {
         Stage.up();
-        Stage.register("ann@example.com", "secret1", "Ann", 2);
+        loggedOut();
+        String uid = Stage.register("ann@example.com", "secret1", "Ann", 2).optString("uid");
+        playServices();
         LoginActivity login = Stage.login("ann@example.com", "secret1");
         Stage.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Ann", UserInfoHolder.getInstance().getProfile().nickname);
+        assertEquals(uid, UserInfoHolder.getInstance().getProfile().id);
+        assertEquals("ann@example.com", TransDApp.getAuthenManager().getAuthToken().getEmail());
+        // The chat session starts with the login.
+        Stage.await(() -> ChatServer.isOnline(uid));
+        // The push token from the token lookup goes to the server (msg/device).
+        answerTokenRequest("push-token-ann");
+        Stage.await(() -> "push-token-ann".equals(ApiServer.deviceToken(uid)));
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsAndShowsWrongPasswordTip() {
+        Stage.up();
+        SessionManager.deleteSession();
+        Stage.register("bob@example.com", "secret1", "Bob", 1);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText email = login.findViewById(R.id.login_email_input), pwd = login.findViewById(R.id.login_pwd_input);
+
+        click(login.findViewById(R.id.login_button));
+        assertEquals(login.getString(R.string.email_empty), tip(login));
+        email.setText("bob@example");
+        click(login.findViewById(R.id.login_button));
+        assertEquals(login.getString(R.string.email_wrong_format), tip(login));
+        email.setText("bob@example.com");
+        click(login.findViewById(R.id.login_button));
+        assertEquals(login.getString(R.string.password_empty), tip(login));
+
+        pwd.setText("secret2");
+        click(login.findViewById(R.id.login_button));
+        Stage.await(() -> login.getString(R.string.account_password_wrong).equals(tip(login)));
+        assertTrue(Common.empty(SessionManager.getSessionId()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    /** App singletons outlive a test: start with no session and no chat connection, as after a logout. */
+    private static void loggedOut() {
+        SessionManager.deleteSession();
+        TransDApp.getMessageService().stop();
+        Stage.await(() -> !TransDApp.getMessageService().isConnected());
+    }
+
+    /** Play services as the Firebase token lookup finds them: the package holding its send permission. */
+    private static void playServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.setLongVersionCode(11000000);
+        gms.requestedPermissions = new String[]{"com.google.android.c2dm.permission.SEND"};
+        gms.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+    }
+
+    /** Answers the token request the lookup broadcast to Play services, as Play services would. */
+    private static void answerTokenRequest(String token) throws Exception {
+        Intent[] request = new Intent[1];
+        Stage.await(() -> {
+            for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                if ("com.google.iid.TOKEN_REQUEST".equals(i.getAction())) request[0] = i;
+            }
+            return request[0] != null;
+        });
+        Message reply = Message.obtain();
+        reply.obj = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", request[0].getStringExtra("kid") + token);
+        ((Messenger) request[0].getParcelableExtra("google.messenger")).send(reply);
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The newest tip the app shows (DialogFactory.showTipMsg adds it to the window). */
+    private static String tip(LoginActivity a) {
+        View t = last(a.getWindow().getDecorView(), R.id.dg_tip_msg);
+        return t == null ? null : ((TextView) t).getText().toString();
+    }
+
+    private static View last(View root, int id) {
+        View found = root.getId() == id ? root : null;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = last(((ViewGroup) root).getChildAt(i), id);
+            if (v != null) found = v;
+        }
+        return found;
     }
 }

@@ -22,20 +22,28 @@ import java.util.function.BooleanSupplier;
 import standin.ApiServer;
 import standin.ChatServer;
 
-/** Test helpers: the stand-in servers on loopback with the app's settings pointed at them, waiting, users. */
+/** Test helpers: the stand-in servers on loopback, waiting, users. */
 public final class Stage {
     public static void up() {
+        // ButterKnife re-enables clicks by a main-looper task that a test ending early never runs.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // The host starts the app's providers: Firebase's sets up the default FirebaseApp from resources.
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
-        String host = "127.0.0.1";
-        int api = ApiServer.start(0);
-        int chat = ChatServer.start(0);
-        System.setProperty("transd.api.url", "http://" + host + ":" + api + ApiServer.PREFIX);
-        System.setProperty("transd.media.url", "http://" + host + ":" + api + ApiServer.MEDIA);
-        System.setProperty("transd.geocode.url", "http://" + host + ":" + api + "/reverse");
-        System.setProperty("transd.chat.host", host);
-        System.setProperty("transd.chat.port", Integer.toString(chat));
-        System.setProperty("transd.chat.domain", "im-server.example");
+        // The app's settings already point at these ports (pom.xml, surefire's system properties). A
+        // test class with its own shadows runs in another sandbox of the same JVM, whose copy of the
+        // servers finds the ports taken by the first copy, which goes on serving them.
+        try {
+            ApiServer.start(Integer.getInteger("standin.api.port"));
+            ChatServer.start(Integer.getInteger("standin.chat.port"));
+        } catch (RuntimeException portTaken) {
+            System.out.println("Stand-ins already serve in another sandbox: " + portTaken.getMessage());
+        }
+        // No user is logged in, whatever an earlier test left.
+        SessionManager.deleteSession();
+        if (TransDApp.getMessageService() != null) {
+            TransDApp.getMessageService().stop();
+            await(() -> !TransDApp.getMessageService().isConnected());
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
@@ -84,6 +92,7 @@ public final class Stage {
 
     /** Logs in through the app's login screen and waits until the session is stored. */
     public static LoginActivity login(String email, String pwd) {
+        SessionManager.deleteSession();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_email_input)).setText(email);
         ((EditText) login.findViewById(R.id.login_pwd_input)).setText(pwd);

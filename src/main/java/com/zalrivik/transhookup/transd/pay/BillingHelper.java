@@ -335,7 +335,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
             public void onSuccess(JSONObject result) {
                 if (result.optInt("vip_status") == 1) {
                     UserInfoHolder.getInstance().getProfile().vipStatus = 1;
-                    SharedPrefTool.updatePreference("profile", "vip_status", 1);
+                    SharedPrefTool.updatePreference("profile", "vipStatus", 1);
                     if (listener != null) {
                         listener.onPurchaseDone(true, "");
                     }

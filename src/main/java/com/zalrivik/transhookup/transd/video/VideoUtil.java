@@ -96,8 +96,10 @@ public class VideoUtil {
                 extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                 while (true) {
                     info.offset = 0;
+                    buffer.clear();
                     info.size = extractor.readSampleData(buffer, 0);
                     if (info.size < 0) break;
+                    buffer.position(0);
                     long timeUs = extractor.getSampleTime();
                     if (timeUs > endUs) break;
                     info.presentationTimeUs = Math.max(0, timeUs - baseUs);

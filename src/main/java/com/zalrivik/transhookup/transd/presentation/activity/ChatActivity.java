@@ -1029,9 +1029,11 @@ public class ChatActivity extends BaseActivity {
             }
         }
 
-        // Sent first, then the contact summary is updated and the message saved locally. No send
-        // callback is passed on this path.
-        ChatMessage.create(((Long)chatUser.uid).toString(), message, threadId, extras).send(message, null);
+        // Saved before it is sent, so the server's acknowledgement finds it; a failed send is
+        // marked afterwards.
+        DatabaseService.getInstance().saveMessage(message);
+        ChatMessage.create(((Long)chatUser.uid).toString(), message, threadId, extras).send(message,
+                sendResult -> { if (sendResult == -1) DatabaseService.getInstance().markMessageSendFail(message.stanzaId); });
 
         chatUser.lastMessageType = message.type;
         chatUser.lastMessageBody = message.message;
@@ -1052,7 +1054,6 @@ public class ChatActivity extends BaseActivity {
             }
         }
 
-        DatabaseService.getInstance().saveMessage(message);
         // Clears the text box for every type, including media and location sends.
         mKeyboard.getInputView().setText("");
         EventBus.getDefault().post(new NewContactEvent());

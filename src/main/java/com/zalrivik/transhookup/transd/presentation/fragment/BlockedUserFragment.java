@@ -79,6 +79,13 @@ public class BlockedUserFragment extends Fragment {
         blockListView.setLayoutManager(manager);
         mAdapter = new BlockItemAdapter();
         blockListView.setAdapter(mAdapter);
+        // The next page loads when a scroll stops at the end of the list.
+        blockListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) loadData(false);
+            }
+        });
     }
 
     private void loadData(boolean isRefresh){

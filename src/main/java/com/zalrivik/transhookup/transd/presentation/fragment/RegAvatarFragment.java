@@ -107,13 +107,13 @@ public class RegAvatarFragment extends Fragment implements ImageSelectCallback {
     }
 
     @Override
-    @AfterPermissionGranted(6012)
+    @AfterPermissionGranted(2001)
     public void takePhoto() {
         this.imagePicker.startCamera(this, pickerCallback);
     }
 
     @Override
-    @AfterPermissionGranted(6010)
+    @AfterPermissionGranted(2002)
     public void pickFromGallery() {
         this.imagePicker.startGallery(this, pickerCallback);
     }

@@ -119,6 +119,7 @@ public class TrackResultFragment extends Fragment {
             noDataTipText = getArguments().getInt(NO_DATA_TIP, R.string.no_like_me_tip);
             indexKey = getArguments().getString(INDEX_KEY, "index");
             type = getArguments().getString("type");
+            if (getArguments().getInt("badge_type") > 0) BusiLogic.resetBadge(getActivity(), getArguments().getInt("badge_type"));
         }
 
         // The adapter must exist before initPullRefresh schedules the first load, whose callback

@@ -73,8 +73,8 @@ public class ExImagePicker {
                 new Handler().postDelayed(() -> DialogFactory.showPermissionDeniedTip(activity, R.string.image_pick_perm_deny_tip), 500);
             } else {
                 Log.i(TAG, "Request camera perm");
-                // The system passes 6012 back to onRequestPermissionsResult along with the answer.
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 6012);
+                // The answer returns under 2001, the code the hosts' @AfterPermissionGranted camera methods use.
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 2001);
             }
         } else {
             openCamera(activity);
@@ -118,7 +118,7 @@ public class ExImagePicker {
             } else {
                 ActivityCompat.requestPermissions(activity,
                     new String[]{perm},
-                    6010);
+                    2002);
             }
         } else {
             openGallery(activity);
@@ -157,8 +157,6 @@ public class ExImagePicker {
                     activity, perm)) {
                 DialogFactory.showPermissionDeniedTip(activity, R.string.video_perm_deny_tip);
             } else {
-                // Uses the same request code 6010 as the image gallery, so the permission result
-                // alone cannot tell the two apart.
                 ActivityCompat.requestPermissions(activity,
                         new String[]{perm},
                         6010);
@@ -316,8 +314,8 @@ public class ExImagePicker {
                                                  int requestCode,
                                                  String[] permissions,
                                                  int[] grantResults) {
-        // Only request codes 2011 and 201 are acted on. Any other code is ignored.
-        if (requestCode == 2011) {
+        // Only request codes 2001 and 2002 are acted on. Any other code is ignored.
+        if (requestCode == 2001) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (activity != null) {
                     openCamera(activity);
@@ -329,7 +327,7 @@ public class ExImagePicker {
             }
         }
 
-        if (requestCode == 201) {
+        if (requestCode == 2002) {
             // Reopening the gallery also requires cropImageUri, which is set only after an earlier
             // successful crop on this picker. Otherwise the denial callback fires.
             if (cropImageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -12,11 +12,13 @@ import android.widget.ImageView;
 
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.presentation.view.emoji.EmojiFilter;
+import com.zalrivik.transhookup.transd.presentation.view.emoji.EmojiHelper;
 import com.zalrivik.transhookup.transd.tool.Common;
 
 import sj.keyboard.utils.EmoticonsKeyboardUtils;
 import sj.keyboard.widget.AutoHeightLayout;
 import sj.keyboard.widget.EmoticonsEditText;
+import sj.keyboard.widget.EmoticonsFuncView;
 
 /**
  * Chat input bar with a text field, media buttons and a function panel that can stand in for the
@@ -119,6 +121,9 @@ public class ChatKeyboard extends AutoHeightLayout implements View.OnClickListen
                 }
                 break;
 
+            case R.id.chat_input_emoji_btn:
+                toggleFuncView(ChatKeyboard.FUNC_TYPE_EMOTION);
+                break;
             case R.id.chat_input_voice_btn:
                 toggleFuncView(ChatKeyboard.FUNC_TYPE_VOICE);
                 // The voice panel always gets a fixed 160dp height, applied after the toggle.
@@ -207,11 +212,16 @@ public class ChatKeyboard extends AutoHeightLayout implements View.OnClickListen
         findViewById(R.id.chat_input_camera_btn).setOnClickListener(this);
         findViewById(R.id.chat_input_gift_btn).setOnClickListener(this);
         findViewById(R.id.chat_input_loc_btn).setOnClickListener(this);
+        findViewById(R.id.chat_input_emoji_btn).setOnClickListener(this);
     }
 
     protected void initFuncView() {
         initVoiceFuncView();
         initEditView();
+        funcLayout.addFuncView(FUNC_TYPE_EMOTION, inflateFunc());
+        EmoticonsFuncView emojiFuncView = findViewById(R.id.func_emoji_view);
+        emojiFuncView.setAdapter(EmojiHelper.getCommonAdapter(getContext(), EmojiHelper.getCommonEmoticonClickListener(inputView)));
+        ((CircleIndicator) findViewById(R.id.func_emoji_indicator)).setViewPager(emojiFuncView);
     }
 
     private void initVoiceFuncView() {

@@ -112,7 +112,7 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
                         String bucket = c.getString(1);
                         Object[] row = buckets.get(bucket);
                         if (row == null) {
-                            buckets.put(bucket, new Object[]{bucket, c.getString(2), cover, 1});
+                            buckets.put(bucket, new Object[]{bucket, c.getString(2), cover, 1, buckets.size() + 1});
                         } else {
                             row[3] = (Integer) row[3] + 1;
                         }
@@ -124,9 +124,9 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
                 }
             }
             MatrixCursor albums = new MatrixCursor(new String[]{Album.COLUMN_ID, Album.COLUMN_NAME,
-                    Album.COLUMN_URI, Album.COLUMN_COUNT});
+                    Album.COLUMN_URI, Album.COLUMN_COUNT, MediaStore.MediaColumns._ID});
             albums.addRow(new Object[]{Album.ALBUM_ID_ALL,
-                    "image".equals(type) ? getContext().getString(R.string.photos) : null, allCover, total});
+                    "image".equals(type) ? getContext().getString(R.string.photos) : null, allCover, total, 0});
             for (Object[] row : buckets.values()) {
                 albums.addRow(row);
             }
