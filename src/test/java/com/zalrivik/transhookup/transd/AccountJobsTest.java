@@ -68,7 +68,6 @@ public class AccountJobsTest {
     @Test
     public void forgotPasswordResetsWithTheMailedCode() {
         Stage.up();
-        SessionManager.deleteSession();
         Stage.register("dora@example.com", "oldpass1", "Dora", 2);
         LoginActivity login = open(LoginActivity.class, null);
         click(login.findViewById(R.id.login_forget_pwd));
@@ -100,7 +99,6 @@ public class AccountJobsTest {
     @Test
     public void signUpThroughEveryStepWithAvatarAndLocation() throws Exception {
         Stage.up();
-        SessionManager.deleteSession();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         WelcomeActivity w = open(WelcomeActivity.class, null);
         click(w.findViewById(R.id.welcome_agreement_icon));

@@ -49,8 +49,6 @@ public class CameraGalleryJobsTest {
 
     @Before
     public void setUp() {
-        // ButterKnife drops clicks until a main-looper task re-enables them; one left over by another test would never run.
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         Stage.up();
         app = RuntimeEnvironment.getApplication();
     }

@@ -143,9 +143,7 @@ public class FeedbackJobsTest {
         }
     }
 
-    /** Logs in afresh: the session id of an earlier test in this JVM would end Stage.login's wait at once. */
     private static void login(String email) {
-        SessionManager.deleteSession();
         Stage.login(email, "secret1");
     }
 

@@ -27,11 +27,6 @@ import standin.*;
 @RunWith(RobolectricTestRunner.class)
 public class GiftPurchaseJobsTest {
 
-    @Before
-    public void fresh() {
-        new ProfileJobsTest().reset();
-    }
-
     @Test
     public void giftSentForCoinsWithChatMessageThenRechargeAndHistory() throws Exception {
         Stage.up();

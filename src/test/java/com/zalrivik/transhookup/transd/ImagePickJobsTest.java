@@ -28,15 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J33: ExImagePicker from its callers: permission answer, camera or gallery, the crop stand-in, the caller's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickJobsTest {
     @Before
     public void setUp() {
-        // ButterKnife drops clicks until a main-looper task re-enables them; one left over by another test would never run.
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         Stage.up();
     }
 

@@ -32,7 +32,6 @@ public class LoginTest {
     @Test
     public void loginOpensHome() throws Exception {
         Stage.up();
-        loggedOut();
         String uid = Stage.register("ann@example.com", "secret1", "Ann", 2).optString("uid");
         playServices();
         LoginActivity login = Stage.login("ann@example.com", "secret1");
@@ -51,7 +50,6 @@ public class LoginTest {
     @Test
     public void loginRefusesEmptyFieldsAndShowsWrongPasswordTip() {
         Stage.up();
-        SessionManager.deleteSession();
         Stage.register("bob@example.com", "secret1", "Bob", 1);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText email = login.findViewById(R.id.login_email_input), pwd = login.findViewById(R.id.login_pwd_input);
@@ -71,13 +69,6 @@ public class LoginTest {
         assertTrue(Common.empty(SessionManager.getSessionId()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
-    }
-
-    /** App singletons outlive a test: start with no session and no chat connection, as after a logout. */
-    private static void loggedOut() {
-        SessionManager.deleteSession();
-        TransDApp.getMessageService().stop();
-        Stage.await(() -> !TransDApp.getMessageService().isConnected());
     }
 
     /** Play services as the Firebase token lookup finds them: the package holding its send permission. */

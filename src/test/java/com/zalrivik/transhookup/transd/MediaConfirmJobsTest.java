@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.util.DataSource;
 public class MediaConfirmJobsTest {
     @Before
     public void setUp() {
-        // ButterKnife drops clicks until a main-looper task re-enables them; one left over by another test would never run.
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         Stage.up();
     }
 

@@ -27,6 +27,7 @@ import com.zalrivik.transhookup.transd.presentation.activity.SubscribeActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.UserInfoActivity;
 import com.zalrivik.transhookup.transd.presentation.fragment.MomentFragment;
 import com.zalrivik.transhookup.transd.presentation.fragment.MomentListFragment;
+import com.zalrivik.transhookup.transd.proto.Badge;
 import com.zalrivik.transhookup.transd.proto.MomentType;
 import com.zalrivik.transhookup.transd.tool.BusiLogic;
 
@@ -227,9 +228,11 @@ public class MomentJobsTest {
         HomeActivity home = openHome("j28a@example.com");
         MomentListFragment list = openTab(home, 0);
         MomentFragment moments = (MomentFragment) list.getParentFragment();
+        Badge fromLogin = UserInfoHolder.getMyBadge();
         BusiLogic.getUserOverview(); // as AppObserver does when the app comes to the foreground
         TextView count = moments.getView().findViewById(R.id.moment_ntf_num);
-        await(() -> count.getVisibility() == View.VISIBLE);
+        // The overview's badge replaces the login's; one still on its way would undo the reset below.
+        await(() -> UserInfoHolder.getMyBadge() != fromLogin && count.getVisibility() == View.VISIBLE);
         assertEquals("1", count.getText().toString());
 
         moments.getView().findViewById(R.id.moment_ntf_btn).performClick();

@@ -29,11 +29,6 @@ import standin.*;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
-    @Before
-    public void fresh() {
-        new ProfileJobsTest().reset();
-    }
-
     @Test
     public void listRefreshesPagesAndOpensChatOrUpgrade() throws Exception {
         Stage.up();

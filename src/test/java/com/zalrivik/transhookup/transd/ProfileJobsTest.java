@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.linchaolong.android.imagepicker.cropper.CropImageActivity;
-import com.zalrivik.transhookup.transd.message.MessageConnection;
 import com.zalrivik.transhookup.transd.presentation.activity.*;
 import com.zalrivik.transhookup.transd.tool.*;
 
@@ -41,12 +40,6 @@ import standin.ApiServer;
 /** J14 a user's profile, J15 profile edit, J16 report a user. Also the small helpers of J17-J19's tests. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
-
-    /** The chat login of an earlier test's user outlives that test (a static); dropped so this test's user logs in. */
-    @Before
-    public void reset() {
-        MessageConnection.getInstance().closeConnection();
-    }
 
     @Test
     public void profileShowsUserAndFavouritesBlocksAndOpensReportAndGift() throws Exception {

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.ChatServer;
@@ -120,9 +118,6 @@ public class SettingsJobsTest {
         Stage.up();
         // The host starts lifecycle-process's provider as it does Firebase's: ProcessLifecycleOwner then follows the activities.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        noStartedActivities();
-        loggedOut();
-        UserInfoHolder.getInstance().setHoldOnline(false);
         JSONObject me = Stage.register("fay@example.com", "secret1", "Fay", 2);
         String uid = me.getString("uid");
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -152,27 +147,9 @@ public class SettingsJobsTest {
     /** Registers a user and logs in through the app's login screen; returns the user id. */
     private static String signIn(String email, String pwd, String nick) {
         Stage.up();
-        loggedOut();
         String uid = Stage.register(email, pwd, nick, 2).optString("uid");
         Stage.login(email, pwd);
         return uid;
-    }
-
-    /** App singletons outlive a test: start with no session and no chat connection, as after a logout. */
-    private static void loggedOut() {
-        SessionManager.deleteSession();
-        TransDApp.getMessageService().stop();
-        Stage.await(() -> !TransDApp.getMessageService().isConnected());
-    }
-
-    /** ProcessLifecycleOwner outlives a test and earlier tests leave their activities started: count from none. */
-    private static void noStartedActivities() throws Exception {
-        Object owner = ProcessLifecycleOwner.get();
-        for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
-            Field f = ProcessLifecycleOwner.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(owner, name.endsWith("Sent") ? (Object) true : (Object) 0);
-        }
     }
 
     private static JSONObject login(String email, String pwd) {

@@ -2,14 +2,27 @@ package com.zalrivik.transhookup.transd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.zalrivik.transhookup.transd.location.LocalLocationManager;
+import com.zalrivik.transhookup.transd.message.MessageConnection;
+import com.zalrivik.transhookup.transd.message.tcp.XMPPSocketConnection;
+import com.zalrivik.transhookup.transd.network.NetworkService;
 import com.zalrivik.transhookup.transd.presentation.activity.LoginActivity;
 import com.zalrivik.transhookup.transd.tool.MD5Tool;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -17,8 +30,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import standin.ApiServer;
 import standin.ChatServer;
 
@@ -26,7 +45,7 @@ import standin.ChatServer;
 public final class Stage {
     public static void up() {
         // ButterKnife re-enables clicks by a main-looper task that a test ending early never runs.
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // The host starts the app's providers: Firebase's sets up the default FirebaseApp from resources.
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
         // The app's settings already point at these ports (pom.xml, surefire's system properties). A
@@ -38,11 +57,76 @@ public final class Stage {
         } catch (RuntimeException portTaken) {
             System.out.println("Stand-ins already serve in another sandbox: " + portTaken.getMessage());
         }
-        // No user is logged in, whatever an earlier test left.
+        // The app's singletons outlive a test in this JVM; start as a new process after a logout would.
+        resetProcessLifecycle();
+        // A new process has a new EventBus: earlier tests' screens stay subscribed to the old one, and a looper
+        // reset that dropped its main poster's message leaves that poster stuck.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        dropRequests();
         SessionManager.deleteSession();
-        if (TransDApp.getMessageService() != null) {
+        UserInfoHolder.getInstance().clear();
+        UserInfoHolder.getInstance().setHoldOnline(false);
+        ReflectionHelpers.setStaticField(LocalLocationManager.class, "instance", null);
+        dropChat();
+    }
+
+    /**
+     * ProcessLifecycleOwner outlives a test: it counts the activities earlier tests left started, its state may be
+     * started (an AppObserver then gets onForeground as the Application adds it, with the earlier test's session),
+     * and it keeps every earlier Application's AppObserver. As in a new process: count from none, not started,
+     * only this Application's observer, which is not told (its onBackground would close a chat never opened).
+     */
+    private static void resetProcessLifecycle() {
+        Object owner = ProcessLifecycleOwner.get();
+        for (String f : new String[]{"mStartedCounter", "mResumedCounter"}) ReflectionHelpers.setField(owner, f, 0);
+        for (String f : new String[]{"mPauseSent", "mStopSent"}) ReflectionHelpers.setField(owner, f, true);
+        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        List<LifecycleObserver> appObservers = new ArrayList<>();
+        for (Object e : (Iterable<?>) ReflectionHelpers.getField(registry, "mObserverMap")) {
+            Object observer = ((Map.Entry<?, ?>) e).getKey();
+            if (observer instanceof AppObserver) appObservers.add((LifecycleObserver) observer);
+        }
+        for (LifecycleObserver o : appObservers) registry.removeObserver(o);
+        if (registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        if (!appObservers.isEmpty()) registry.addObserver(appObservers.get(appObservers.size() - 1));
+        TransDApp.setIsAppActive(false);
+    }
+
+    /** Cancels the requests still under way (earlier tests', and any sent as this Application started) and lets their callbacks finish. */
+    private static void dropRequests() {
+        OkHttpClient http = ReflectionHelpers.getField(NetworkService.getInstance(), "httpClient");
+        do {
+            http.dispatcher().cancelAll();
+            await(() -> http.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (http.dispatcher().runningCallsCount() > 0);
+    }
+
+    /**
+     * The chat connection is process-wide: every Application's MessageService thread may still be starting it
+     * (an earlier test's login, this app's AppObserver). Let them all finish, then close it. One never opened is
+     * left alone: Smack's disconnect then waits its whole reply timeout (20 s) for the server's closing tag.
+     */
+    private static void dropChat() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof HandlerThread && "MessageServiceBackend".equals(t.getName()) && t.isAlive()) drain(((HandlerThread) t).getLooper());
+        }
+        XMPPSocketConnection con = MessageConnection.getInstance().getWrapperConnection();
+        if (TransDApp.getMessageService() != null && con != null && (con.isConnected() || ReflectionHelpers.<Boolean>getField(con, "wasAuthenticated"))) {
             TransDApp.getMessageService().stop();
+            drain(((Handler) ReflectionHelpers.getField(TransDApp.getMessageService(), "mHandler")).getLooper());
             await(() -> !TransDApp.getMessageService().isConnected());
+        }
+    }
+
+    private static void drain(Looper looper) {
+        if (looper == null) return;
+        CountDownLatch done = new CountDownLatch(1);
+        if (!new Handler(looper).post(done::countDown)) return;
+        try {
+            done.await(20, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -103,7 +103,6 @@ public class VerificationJobsTest {
     public void liveCameraFrameWithFaceGoesToPhotoStepAndRetakeUploads() throws Exception {
         Stage.up();
         String uid = Stage.register("ver34b@example.com", "secret1", "Vito", 1).optJSONObject("user").optString("uid");
-        SessionManager.deleteSession();
         Stage.login("ver34b@example.com", "secret1");
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
@@ -202,7 +201,6 @@ public class VerificationJobsTest {
 
     /** Logs in afresh through LoginActivity and opens Home with the intent it started. */
     private static HomeActivity home(String email) {
-        SessionManager.deleteSession();
         LoginActivity login = Stage.login(email, "secret1");
         Stage.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();

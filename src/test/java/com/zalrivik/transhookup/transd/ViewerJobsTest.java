@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
@@ -28,8 +27,6 @@ import org.robolectric.shadows.util.DataSource;
 public class ViewerJobsTest {
     @Before
     public void setUp() {
-        // ButterKnife drops clicks until a main-looper task re-enables them; one left over by another test would never run.
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         Stage.up();
     }
 

@@ -1,0 +1,219 @@
+package com.zalrivik.transhookup.transd;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrivik.transhookup.transd.database.AppDatabase;
+import com.zalrivik.transhookup.transd.message.MessageConnection;
+import com.zalrivik.transhookup.transd.message.packet.MarkMessageReadIQ;
+import com.zalrivik.transhookup.transd.message.tcp.XMPPSocketConnection;
+import com.zalrivik.transhookup.transd.presentation.activity.HomeActivity;
+import com.zalrivik.transhookup.transd.tool.*;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.*;
+import org.jivesoftware.smack.tcp.*;
+import org.jivesoftware.smackx.ping.packet.Ping;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.*;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.*;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.*;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import standin.*;
+
+/** J20 chat session, J21 conversations. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSessionJobsTest {
+
+    /** Like Stage.await, but the main looper's clock moves on, so frames (layout) run. */
+    static void await(int seconds, BooleanSupplier c) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!c.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void await(BooleanSupplier c) {
+        await(20, c);
+    }
+
+    /** Lets contact IQs still on their way come back: one answered after a local delete puts the row back. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Starts as after a logout (the chat connection and conversations are process-wide state). */
+    static void fresh() throws Exception {
+        Stage.up();
+        // a new process has a new EventBus; an earlier test's looper reset can leave the old one's main poster stuck
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        MessageConnection.getInstance().closeConnection();
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance().getMessageDao().deleteAllContacts()).get();
+    }
+
+    /** Registers a user with an approved avatar (the app's contact rows need one). */
+    static JSONObject user(String email, String pwd, String nick) throws Exception {
+        JSONObject u = Stage.register(email, pwd, nick, 2);
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("transd.api.url") + "user/img_upload?type=1").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");
+        c.setRequestProperty("X-Token", u.getString("token"));
+        c.getOutputStream().write("--xx\r\nContent-Disposition: form-data; name=\"photo_file\"; filename=\"a.jpg\"\r\n\r\njpeg\r\n--xx--\r\n".getBytes());
+        c.getInputStream().readAllBytes();
+        ApiServer.reviewMedia(u.getString("uid"), true);
+        return u;
+    }
+
+    /** A second user as a plain Smack client, configured like MessageConnection. */
+    static XMPPTCPConnection peer(String uid, String pwd, List<Message> inbox) throws Exception {
+        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(Integer.getInteger("transd.chat.port"))
+                .setXmppDomain(System.getProperty("transd.chat.domain")).setResource("peer")
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+        c.addAsyncStanzaListener(p -> inbox.add((Message) p), new StanzaTypeFilter(Message.class));
+        c.connect();
+        c.login(uid, MD5Tool.getMD5_32(pwd));
+        return c;
+    }
+
+    static void say(XMPPTCPConnection c, String to, String body, int type) throws Exception {
+        Message m = new Message(JidCreate.entityBareFrom(to + "@" + System.getProperty("transd.chat.domain")), body);
+        m.setType(Message.Type.chat);
+        m.addExtension(StandardExtensionElement.builder("ext-info", "urn:xmpp:archive").addElement("msg_type", "" + type).addElement("unlock", "0").build());
+        c.sendStanza(m);
+    }
+
+    static boolean told(List<Message> inbox, String element) {
+        for (Message m : inbox) if (m.getExtensionElement(element, "urn:xmpp:friendship") != null) return true;
+        return false;
+    }
+
+    static void awaitSession(String uid) {
+        await(45, () -> ChatServer.isOnline(uid) && MessageConnection.getInstance().getConnectionStatus() == MessageConnection.Status.AUTHENTICATED);
+    }
+
+    /** The test pays a subscription for the user on the stand-in (only tests may). */
+    static void vip(JSONObject user) throws Exception {
+        ApiServer.markPurchasePaid("vip-" + user.getString("uid"));
+        Stage.api("android_purchase", user.getString("token"), "purchaseToken", "vip-" + user.getString("uid"), "product_id", "transd_vip_1m");
+    }
+
+    /** Home on its messages tab, as a message notification opens it. */
+    static HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("init_page", 2)).setup().get();
+    }
+
+    static View decor(android.app.Activity a, int id) {
+        return a.getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The conversation row showing this nick, or null. */
+    static View row(RecyclerView list, String nick) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (nick.equals(((TextView) v.findViewById(R.id.contact_item_nick)).getText().toString())) return v;
+        }
+        return null;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sessionLogsInPingsAndReconnects() throws Exception {
+        fresh();
+        String uid = Stage.register("j20a@example.com", "secret1", "Jay", 2).getString("uid");
+        AtomicInteger presences = new AtomicInteger(), pings = new AtomicInteger();
+        Stage.login("j20a@example.com", "secret1");
+        awaitSession(uid);
+        XMPPSocketConnection c = MessageConnection.getInstance().getWrapperConnection();
+        c.addStanzaSendingListener(p -> presences.incrementAndGet(), new StanzaTypeFilter(Presence.class));
+        c.addStanzaSendingListener(p -> pings.incrementAndGet(), new StanzaTypeFilter(Ping.class));
+        assertEquals(uid, c.getUser().getLocalpart().toString());
+        // silence past the ping interval: the keep-alive pings and the server answers
+        await(45, () -> pings.get() > 0);
+        assertTrue(c.isAuthenticated());
+        // the server drops every socket: the app comes back and logs in again
+        ChatServer.dropAll();
+        await(() -> !ChatServer.isOnline(uid));
+        awaitSession(uid);
+        assertTrue(presences.get() > 0);
+    }
+
+    @Test
+    public void conversationsFillCountPinDeleteAndBlock() throws Exception {
+        fresh();
+        JSONObject me = user("j21a@example.com", "secret1", "Ada");
+        String a = me.getString("uid"), b = user("j21b@example.com", "secret2", "Bea").getString("uid"),
+                c = user("j21c@example.com", "secret3", "Cid").getString("uid");
+        vip(me);  // pinning is for VIP users
+        List<Message> bIn = new CopyOnWriteArrayList<>(), cIn = new CopyOnWriteArrayList<>();
+        XMPPTCPConnection bc = peer(b, "secret2", bIn), cc = peer(c, "secret3", cIn);
+        say(bc, a, "hello from Bea", 1);  // kept for Ada while she is offline
+        Stage.login("j21a@example.com", "secret1");
+        awaitSession(a);
+        List<Object> sent = new CopyOnWriteArrayList<>();
+        MessageConnection.getInstance().getWrapperConnection().addStanzaSendingListener(sent::add, p -> p instanceof MarkMessageReadIQ);
+
+        HomeActivity home = home();
+        RecyclerView list = home.findViewById(R.id.contact_list);
+        // the contact IQ brings Bea's conversation, the delayed message counts as unread
+        await(() -> row(list, "Bea") != null && text(row(list, "Bea"), R.id.contact_item_indicator).equals("1"));
+        assertEquals("hello from Bea", text(row(list, "Bea"), R.id.contact_item_message));
+        say(bc, a, "are you there?", 1);
+        await(() -> text(row(list, "Bea"), R.id.contact_item_indicator).equals("2"));
+        say(cc, a, "hi from Cid", 1);
+        await(() -> row(list, "Cid") != null);
+        assertEquals("are you there?", text(row(list, "Bea"), R.id.contact_item_message));
+        assertEquals("Cid", text(list.getChildAt(0), R.id.contact_item_nick));
+
+        // pin Bea: her row goes on top though Cid wrote last
+        row(list, "Bea").findViewById(R.id.contact_item_sticky_top).performClick();
+        await(() -> "Bea".equals(text(list.getChildAt(0), R.id.contact_item_nick)));
+
+        // mark all read: confirmed, counts clear and the server is told
+        home.findViewById(R.id.contact_mark_all_unread).performClick();
+        decor(home, R.id.alert_dialog_ok).performClick();
+        await(() -> !row(list, "Bea").findViewById(R.id.contact_item_indicator).isShown() && !row(list, "Cid").findViewById(R.id.contact_item_indicator).isShown());
+        await(() -> sent.stream().anyMatch(p -> p instanceof MarkMessageReadIQ));
+
+        // swipe delete Cid: confirmed, the row goes and Cid is told
+        settle();
+        row(list, "Cid").findViewById(R.id.contact_item_del).performClick();
+        decor(home, R.id.alert_ok).performClick();
+        await(() -> row(list, "Cid") == null && told(cIn, "delete"));
+
+        // block Bea (as her profile does): the row goes, Bea is told, the servers hold the block
+        BusiLogic.blockUser(home, b, false, null);
+        await(() -> row(list, "Bea") == null && told(bIn, "block"));
+        assertTrue(ApiServer.isBlocked(a, b));
+        bc.disconnect();
+        cc.disconnect();
+    }
+}
