@@ -17,7 +17,6 @@ import com.zalrivik.transhookup.transd.message.tcp.XMPPSocketConnection;
 import com.zalrivik.transhookup.transd.presentation.activity.HomeActivity;
 import com.zalrivik.transhookup.transd.tool.*;
 
-import org.greenrobot.eventbus.EventBus;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.*;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.jxmpp.jid.impl.JidCreate;
 import org.robolectric.*;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.*;
 import java.time.Duration;
@@ -70,8 +68,6 @@ public class ChatSessionJobsTest {
     /** Starts as after a logout (the chat connection and conversations are process-wide state). */
     static void fresh() throws Exception {
         Stage.up();
-        // a new process has a new EventBus; an earlier test's looper reset can leave the old one's main poster stuck
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         MessageConnection.getInstance().closeConnection();
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance().getMessageDao().deleteAllContacts()).get();
     }
