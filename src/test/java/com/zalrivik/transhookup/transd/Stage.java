@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.lifecycle.Lifecycle;
@@ -128,6 +132,33 @@ public final class Stage {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * A finger's tap at the middle of the view, through its window's touch dispatch: fails unless the view
+     * shows there with a size, inside the window, and is the one that takes the touch (not a view over it).
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError(name + " can't be reached: not shown inside its window");
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        View took = root;
+        for (Object t; took instanceof ViewGroup && (t = ReflectionHelpers.getField(took, "mFirstTouchTarget")) != null; ) {
+            took = ReflectionHelpers.getField(t, "child");
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (View p = took; p != v; p = (View) p.getParent()) {
+            if (!(p.getParent() instanceof View)) throw new AssertionError(name + " can't be reached: the touch went to " + took);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
