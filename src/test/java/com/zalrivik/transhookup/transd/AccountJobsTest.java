@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import standin.ApiServer;
 
@@ -49,19 +50,21 @@ public class AccountJobsTest {
     public void welcomeAgreementLinksAndButtons() {
         Stage.up();
         WelcomeActivity w = open(WelcomeActivity.class, null);
-        click(w.findViewById(R.id.welcome_join_button));
+        Stage.tap(w.findViewById(R.id.welcome_join_button));
         assertEquals(w.getString(R.string.agreement_warn), tip(w));
         assertNull(shadowOf(w).getNextStartedActivity());
 
-        click(w.findViewById(R.id.welcome_agreement_icon));
+        // The tip covers the screen until it closes by itself.
+        tipGone(w);
+        Stage.tap(w.findViewById(R.id.welcome_agreement_icon));
         assertEquals(1, SharedPrefTool.getIntData("sp_flag", "flag_agreement"));
         assertEquals("http://www.app.example/terms.html", openLink(w, "Terms of Use"));
         assertEquals("http://www.app.example/policy.html", openLink(w, "Privacy Policy"));
-        click(w.findViewById(R.id.welcome_join_button));
+        Stage.tap(w.findViewById(R.id.welcome_join_button));
         assertEquals(RegisterActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
         // The stored agreement holds on the next start.
         WelcomeActivity again = open(WelcomeActivity.class, null);
-        click(again.findViewById(R.id.welcome_login));
+        Stage.tap(again.findViewById(R.id.welcome_login));
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -70,10 +73,10 @@ public class AccountJobsTest {
         Stage.up();
         Stage.register("dora@example.com", "oldpass1", "Dora", 2);
         LoginActivity login = open(LoginActivity.class, null);
-        click(login.findViewById(R.id.login_forget_pwd));
+        Stage.tap(login.findViewById(R.id.login_forget_pwd));
         ForgetPasswordActivity f = open(ForgetPasswordActivity.class, shadowOf(login).getNextStartedActivity());
         type(f, R.id.forget_email_input, "dora@example.com");
-        click(view(f, R.id.forget_pwd_button));
+        Stage.tap(view(f, R.id.forget_pwd_button));
         Stage.await(() -> step(f) instanceof ForgetPwdCodeFragment);
         String code = ApiServer.getResetCode("dora@example.com");
 
@@ -81,17 +84,18 @@ public class AccountJobsTest {
         enterCode(f, code.equals("0000") ? "1111" : "0000");
         reset(f, "newpass1");
         Stage.await(() -> f.getString(R.string.verify_code_wrong).equals(tip(f)));
+        tipGone(f);
         f.onBackPressed();
         enterCode(f, code);
         reset(f, "newpass1");
         Stage.await(() -> last(f, R.id.dlg_return_button) != null);
-        click(last(f, R.id.dlg_return_button));
+        Stage.tap(last(f, R.id.dlg_return_button));
         assertTrue(f.isFinishing());
 
         // Login opens with the account filled in; the new password logs in, the old one no longer does.
         LoginActivity back = open(LoginActivity.class, started(LoginActivity.class));
         assertEquals("dora@example.com", ((EditText) back.findViewById(R.id.login_email_input)).getText().toString());
-        click(back.findViewById(R.id.login_button));
+        Stage.tap(back.findViewById(R.id.login_button));
         Stage.await(() -> !Common.empty(SessionManager.getSessionId()));
         assertEquals(102, login("dora@example.com", "oldpass1").optInt("error_code"));
     }
@@ -101,46 +105,46 @@ public class AccountJobsTest {
         Stage.up();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         WelcomeActivity w = open(WelcomeActivity.class, null);
-        click(w.findViewById(R.id.welcome_agreement_icon));
-        click(w.findViewById(R.id.welcome_join_button));
+        Stage.tap(w.findViewById(R.id.welcome_agreement_icon));
+        Stage.tap(w.findViewById(R.id.welcome_join_button));
         RegisterActivity r = open(RegisterActivity.class, shadowOf(w).getNextStartedActivity());
 
         type(r, R.id.reg_nick_input, "Eve Ray");
-        click(view(r, R.id.reg_next));
+        Stage.tap(view(r, R.id.reg_next));
         pick(view(r, R.id.reg_gender_selector), 1);
         assertTrue(step(r) instanceof RegSeekingFragment);
         pick(view(r, R.id.reg_gender_selector), 0);
         pick(view(r, R.id.reg_gender_selector), 2);
-        click(view(r, R.id.reg_next));
+        Stage.tap(view(r, R.id.reg_next));
         assertTrue(step(r) instanceof RegBirthFragment);
-        click(view(r, R.id.reg_next));
+        Stage.tap(view(r, R.id.reg_next));
         // No avatar, no next step; then the gallery, the crop stand-in, and the cropped file back to the step.
-        click(view(r, R.id.reg_next));
+        Stage.tap(view(r, R.id.reg_next));
         assertTrue(step(r) instanceof RegAvatarFragment);
-        click(view(r, R.id.reg_avatar_view));
-        click(last(r, R.id.photo_options_choose));
+        Stage.tap(view(r, R.id.reg_avatar_view));
+        Stage.tap(last(r, R.id.photo_options_choose));
         IntentForResult gallery = shadowOf(r).getNextStartedActivityForResult();
         assertEquals(MediaSelectActivity.class.getName(), gallery.intent.getComponent().getClassName());
         shadowOf(r).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("file", jpeg(r).getPath()));
         IntentForResult cropReq = shadowOf(r).getNextStartedActivityForResult();
         CropImageActivity crop = open(CropImageActivity.class, cropReq.intent);
-        ((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Stage.tap(((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1));
         shadowOf(r).receiveResult(cropReq.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        click(view(r, R.id.reg_next));
+        Stage.tap(view(r, R.id.reg_next));
         assertTrue(step(r) instanceof RegLocFragment);
 
         // Location from the picker over the location database.
-        click(view(r, R.id.reg_loc_view));
+        Stage.tap(view(r, R.id.reg_loc_view));
         choose(r, R.id.tv_country_list, "United States");
         choose(r, R.id.tv_state_list, "California");
         choose(r, R.id.tv_city_list, "Los Angeles");
-        click(last(r, R.id.btn_save));
+        Stage.tap(last(r, R.id.btn_save));
         assertTrue(((TextView) view(r, R.id.reg_loc_view)).getText().toString().contains("Los Angeles"));
-        click(view(r, R.id.reg_next));
+        Stage.tap(view(r, R.id.reg_next));
 
         type(r, R.id.reg_email_input, "eve@example.com");
         type(r, R.id.reg_pwd_input, "secret1");
-        click(view(r, R.id.reg_done));
+        Stage.tap(view(r, R.id.reg_done));
         started(HomeActivity.class);
         assertFalse(Common.empty(SessionManager.getSessionId()));
         assertEquals("Eve Ray", UserInfoHolder.getInstance().getProfile().nickname);
@@ -170,9 +174,10 @@ public class AccountJobsTest {
         return found[0];
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Waits, as a user does, until the tip (DialogFactory.showTipMsg, closing after two seconds) has gone. */
+    private static void tipGone(Activity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Stage.await(() -> last(a, R.id.dg_tip_msg) == null);
     }
 
     /** The newest view with this id in the window (dialogs are added last). */
@@ -230,7 +235,7 @@ public class AccountJobsTest {
     private static void reset(FragmentActivity f, String pwd) {
         type(f, R.id.forget_password_input, pwd);
         type(f, R.id.forget_password_confirm_input, pwd);
-        click(view(f, R.id.reset_button));
+        Stage.tap(view(f, R.id.reset_button));
     }
 
     private static void pick(View grid, int position) {

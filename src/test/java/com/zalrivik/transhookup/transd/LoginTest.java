@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import standin.ApiServer;
 import standin.ChatServer;
 
@@ -34,7 +36,11 @@ public class LoginTest {
         Stage.up();
         String uid = Stage.register("ann@example.com", "secret1", "Ann", 2).optString("uid");
         playServices();
-        LoginActivity login = Stage.login("ann@example.com", "secret1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_email_input)).setText("ann@example.com");
+        ((EditText) login.findViewById(R.id.login_pwd_input)).setText("secret1");
+        Stage.tap(login.findViewById(R.id.login_button));
+        Stage.await(() -> !Common.empty(SessionManager.getSessionId()));
         Stage.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Ann", UserInfoHolder.getInstance().getProfile().nickname);
@@ -54,17 +60,20 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText email = login.findViewById(R.id.login_email_input), pwd = login.findViewById(R.id.login_pwd_input);
 
-        click(login.findViewById(R.id.login_button));
+        Stage.tap(login.findViewById(R.id.login_button));
         assertEquals(login.getString(R.string.email_empty), tip(login));
+        tipGone(login);
         email.setText("bob@example");
-        click(login.findViewById(R.id.login_button));
+        Stage.tap(login.findViewById(R.id.login_button));
         assertEquals(login.getString(R.string.email_wrong_format), tip(login));
+        tipGone(login);
         email.setText("bob@example.com");
-        click(login.findViewById(R.id.login_button));
+        Stage.tap(login.findViewById(R.id.login_button));
         assertEquals(login.getString(R.string.password_empty), tip(login));
+        tipGone(login);
 
         pwd.setText("secret2");
-        click(login.findViewById(R.id.login_button));
+        Stage.tap(login.findViewById(R.id.login_button));
         Stage.await(() -> login.getString(R.string.account_password_wrong).equals(tip(login)));
         assertTrue(Common.empty(SessionManager.getSessionId()));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -95,9 +104,10 @@ public class LoginTest {
         ((Messenger) request[0].getParcelableExtra("google.messenger")).send(reply);
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Waits, as a user does, until the tip (closing by itself after two seconds) has gone: it covers the screen. */
+    private static void tipGone(LoginActivity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Stage.await(() -> tip(a) == null);
     }
 
     /** The newest tip the app shows (DialogFactory.showTipMsg adds it to the window). */

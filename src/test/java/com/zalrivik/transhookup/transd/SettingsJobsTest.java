@@ -43,21 +43,21 @@ public class SettingsJobsTest {
         SettingActivity s = open(SettingActivity.class);
         assertEquals("Version 4.0.0", text(s, R.id.setting_version));
 
-        click(view(s, R.id.setting_about_fr));
+        Stage.tap(view(s, R.id.setting_about_fr));
         assertTrue(step(s) instanceof AboutFragment);
         assertEquals("Version 4.0.0", text(s, R.id.about_version));
         back(s);
         assertEquals("http://www.app-site.example/terms.html " + R.string.term_of_use, link(s, R.id.setting_term_fr));
         assertEquals("http://www.app-site.example/policy.html 0", link(s, R.id.setting_privacy_fr));
 
-        click(view(s, R.id.setting_account_fr));
+        Stage.tap(view(s, R.id.setting_account_fr));
         assertTrue(step(s) instanceof AccountFragment);
         assertEquals("sam@example.com", text(s, R.id.setting_email_text));
-        click(view(s, R.id.setting_change_pwd_fr));
+        Stage.tap(view(s, R.id.setting_change_pwd_fr));
         assertTrue(step(s) instanceof ChangePasswordFragment);
         ((EditText) view(s, R.id.old_pwd_input)).setText("secret1");
         ((EditText) view(s, R.id.new_pwd_input)).setText("secret2");
-        click(view(s, R.id.submit_button));
+        Stage.tap(view(s, R.id.submit_button));
         Stage.await(() -> "secret2".equals(TransDApp.getAuthenManager().getAuthToken().getPwd()));
         assertEquals(102, login("sam@example.com", "secret1").optInt("error_code"));
         assertFalse(login("sam@example.com", "secret2").has("error_code"));
@@ -67,8 +67,8 @@ public class SettingsJobsTest {
         // Logout: the server drops the session, the app clears it, stops chat and opens Welcome.
         assertTrue(step(s) instanceof SettingFragment);
         Stage.await(() -> ChatServer.isOnline(uid));
-        click(view(s, R.id.setting_logout_btn));
-        click(last(s, R.id.alert_dialog_ok));
+        Stage.tap(view(s, R.id.setting_logout_btn));
+        Stage.tap(last(s, R.id.alert_dialog_ok));
         Stage.await(() -> s.isFinishing());
         assertEquals(WelcomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Common.empty(SessionManager.getSessionId()));
@@ -86,7 +86,7 @@ public class SettingsJobsTest {
         for (String id : blocked) Stage.api("user/block_user", token, "block_user_id", id);
         SettingActivity s = open(SettingActivity.class);
 
-        click(view(s, R.id.setting_blocks_fr));
+        Stage.tap(view(s, R.id.setting_blocks_fr));
         assertTrue(step(s) instanceof BlockedUserFragment);
         RecyclerView list = (RecyclerView) view(s, R.id.block_list_view);
         Stage.await(() -> list.getAdapter().getItemCount() == 15);
@@ -97,17 +97,17 @@ public class SettingsJobsTest {
 
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.block_item_unblock));
+        Stage.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.block_item_unblock));
         Stage.await(() -> list.getAdapter().getItemCount() == 16);
         JSONArray left = Stage.api("user/block_list", token, "page", "1", "per_page", "50").getJSONArray("items");
         assertEquals(16, left.length());
         for (int i = 0; i < left.length(); i++) assertFalse(blocked[16].equals(left.getJSONObject(i).getString("uid")));
 
         // Delete account: the server marks the user deleted and the app logs out to Welcome.
-        click(view(s, R.id.block_list_back));
-        click(view(s, R.id.setting_account_fr));
-        click(view(s, R.id.setting_delete_account_fr));
-        click(last(s, R.id.alert_dialog_ok));
+        Stage.tap(view(s, R.id.block_list_back));
+        Stage.tap(view(s, R.id.setting_account_fr));
+        Stage.tap(view(s, R.id.setting_delete_account_fr));
+        Stage.tap(last(s, R.id.alert_dialog_ok));
         Stage.await(() -> Common.empty(SessionManager.getSessionId()));
         assertEquals(WelcomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(156, login("bea@example.com", "secret1").optInt("error_code"));
@@ -124,7 +124,7 @@ public class SettingsJobsTest {
         LoginActivity login = screen.get();
         ((EditText) login.findViewById(R.id.login_email_input)).setText("fay@example.com");
         ((EditText) login.findViewById(R.id.login_pwd_input)).setText("secret1");
-        click(login.findViewById(R.id.login_button));
+        Stage.tap(login.findViewById(R.id.login_button));
         Stage.await(() -> ChatServer.isOnline(uid));
 
         // To the background: the chat connection closes.
@@ -158,11 +158,6 @@ public class SettingsJobsTest {
 
     private static <T extends Activity> T open(Class<T> c) {
         return Robolectric.buildActivity(c).setup().get();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void back(Activity a) {
@@ -199,7 +194,7 @@ public class SettingsJobsTest {
 
     /** Taps a settings row that opens a web page; returns the page's URL and title resource. */
     private static String link(SettingActivity s, int row) {
-        click(view(s, row));
+        Stage.tap(view(s, row));
         Intent page = shadowOf(s).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         return page.getStringExtra("url") + " " + page.getIntExtra("title", 0);
