@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** J29 camera, J30 gallery. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraGalleryJobsTest.JpegImage.class)
+@Config(shadows = {CameraGalleryJobsTest.JpegReader.class, CameraGalleryJobsTest.JpegImage.class})
 public class CameraGalleryJobsTest {
     static byte[] capturedJpeg;
     private Application app;
@@ -51,6 +51,14 @@ public class CameraGalleryJobsTest {
     public void setUp() {
         Stage.up();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The reader of Robolectric's plain shadows under native graphics too: its surface takes a posted canvas as one
+     * frame whatever the reader's format (the native reader refuses an RGBA canvas on a JPEG reader).
+     */
+    @Implements(ImageReader.class)
+    public static class JpegReader extends ShadowImageReader {
     }
 
     /** The camera's JPEG as the one plane of the image the ImageReader hands out (the shadows have no native planes). */
@@ -110,7 +118,7 @@ public class CameraGalleryJobsTest {
         assertEquals(720, saved.getWidth());
         assertEquals(1280, saved.getHeight());
         MediaConfirmActivity screen = Robolectric.buildActivity(MediaConfirmActivity.class, confirm).setup().get();
-        screen.findViewById(R.id.confirm_button).performClick();
+        Stage.tap(screen.findViewById(R.id.confirm_button));
         shadowOf(camera).receiveResult(confirm, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(camera.isFinishing());
         assertEquals(path, shadowOf(camera).getResultIntent().getStringExtra("file"));
@@ -122,7 +130,7 @@ public class CameraGalleryJobsTest {
     public void cameraVideoStopsAtTenSecondsAndReturnsSize() throws Exception {
         CameraActivity camera = openCamera("m_video.mp4", 2);
         ImageView action = camera.findViewById(R.id.camera_action_btn);
-        action.performClick();
+        Stage.tap(action);
         Stage.await(() -> shadowOf(action.getDrawable()).getCreatedFromResId() == R.drawable.btn_rec_stop);
         long start = System.currentTimeMillis();
         Stage.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
@@ -191,12 +199,12 @@ public class CameraGalleryJobsTest {
         MediaSelectActivity select = Robolectric.buildActivity(MediaSelectActivity.class, open).setup().get();
         ListView albums = select.findViewById(R.id.album_spinner);
         Stage.await(() -> albums.getAdapter().getCount() == 3 && gridCount(select) == 2);
-        select.findViewById(R.id.album_title).performClick();
+        Stage.tap(select.findViewById(R.id.album_title));
         albums.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals("Downloads", ((TextView) select.findViewById(R.id.album_title)).getText().toString());
         Stage.await(() -> gridCount(select) == 1);
-        ((RecyclerView) select.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        Stage.tap(((RecyclerView) select.findViewById(R.id.recyclerview)).getChildAt(0));
 
         Intent confirm = shadowOf(select).getNextStartedActivity();
         assertEquals(clip2.getPath(), confirm.getStringExtra("path"));

@@ -147,9 +147,9 @@ public class FeedbackJobsTest {
         Stage.login(email, "secret1");
     }
 
-    /** A tap, then the main looper's due tasks (ButterKnife ignores a second tap until they ran). */
+    /** A finger's tap, then the main looper's due tasks (ButterKnife ignores a second tap until they ran). */
     private static void click(View v) {
-        v.performClick();
+        Stage.tap(v);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -158,9 +158,12 @@ public class FeedbackJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
+    /** The tip shows the text; then, as a user does, waits until the tip has gone by itself (2 s) before the next tap. */
     private static void assertTip(Activity a, int text) {
         Stage.await(() -> a.findViewById(R.id.dg_tip_msg) != null);
         assertEquals(a.getString(text), ((TextView) a.findViewById(R.id.dg_tip_msg)).getText().toString());
+        later(2500);
+        Stage.await(() -> a.findViewById(R.id.dg_tip_msg) == null);
     }
 
     /** Taps a screenshot slot and answers the gallery with a small image file. */

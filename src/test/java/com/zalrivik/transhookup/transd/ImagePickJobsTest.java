@@ -45,9 +45,9 @@ public class ImagePickJobsTest {
         ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
         RecyclerView grid = edit.findViewById(R.id.profile_edit_photos);
         Stage.await(() -> grid.getChildCount() > 0);
-        grid.getChildAt(0).findViewById(R.id.add_album_image).performClick();
+        Stage.tap(grid.getChildAt(0).findViewById(R.id.add_album_image));
         Stage.await(() -> edit.findViewById(R.id.photo_options_take) != null);
-        edit.findViewById(R.id.photo_options_take).performClick();
+        Stage.tap(edit.findViewById(R.id.photo_options_take));
         pickAndCrop(edit, 2001, Manifest.permission.CAMERA, CameraActivity.class, jpeg(edit, "shot33.jpg", 600, 800));
         Stage.await(() -> !Common.empty(UserInfoHolder.getMyProfile().headImagePending));
     }
@@ -59,9 +59,9 @@ public class ImagePickJobsTest {
         RegData data = reg.getRegData();
         Navigation.findNavController(reg, R.id.sign_up_nav_host).navigate(R.id.regAvatarFragment);
         Stage.await(() -> reg.findViewById(R.id.reg_avatar_view) != null);
-        reg.findViewById(R.id.reg_avatar_view).performClick();
+        Stage.tap(reg.findViewById(R.id.reg_avatar_view));
         Stage.await(() -> reg.findViewById(R.id.photo_options_choose) != null);
-        reg.findViewById(R.id.photo_options_choose).performClick();
+        Stage.tap(reg.findViewById(R.id.photo_options_choose));
         Intent gallery = pickAndCrop(reg, 2002, Manifest.permission.READ_MEDIA_IMAGES, MediaSelectActivity.class, jpeg(reg, "picked33.jpg", 800, 600));
         assertEquals("image", gallery.getStringExtra("type"));
         Stage.await(() -> data.avatarUri != null);
@@ -86,7 +86,7 @@ public class ImagePickJobsTest {
         shadowOf(host).receiveResult(picking, Activity.RESULT_OK, new Intent().putExtra("file", file.getPath()).putExtra("mode", 1));
         Intent crop = shadowOf(host).getNextStartedActivity();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Stage.tap(((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(host).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         return picking;

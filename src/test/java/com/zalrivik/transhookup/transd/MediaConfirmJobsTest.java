@@ -66,7 +66,7 @@ public class MediaConfirmJobsTest {
         File photo = ImagePickJobsTest.jpeg(app, "confirm31.jpg", 300, 400);
         Intent vip = new Intent(app, MediaConfirmActivity.class).putExtra("path", photo.getPath()).putExtra("mode", 1).putExtra("vip", true);
         MediaConfirmActivity locked = Robolectric.buildActivity(MediaConfirmActivity.class, vip).setup().get();
-        locked.findViewById(R.id.confirm_button).performClick();
+        Stage.tap(locked.findViewById(R.id.confirm_button));
         assertFalse(locked.isFinishing());
         assertEquals(SubscribeActivity.class.getName(), shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +74,7 @@ public class MediaConfirmJobsTest {
         MediaConfirmActivity confirm = Robolectric.buildActivity(MediaConfirmActivity.class, open).setup().get();
         assertEquals(View.GONE, confirm.findViewById(R.id.video_thumb_listview).getVisibility());
         assertEquals(app.getString(R.string.use_photo), ((TextView) confirm.findViewById(R.id.confirm_button)).getText().toString());
-        confirm.findViewById(R.id.confirm_button).performClick();
+        Stage.tap(confirm.findViewById(R.id.confirm_button));
         assertTrue(confirm.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         assertEquals(photo.getPath(), shadowOf(confirm).getResultIntent().getStringExtra("file"));
@@ -106,7 +106,7 @@ public class MediaConfirmJobsTest {
         Stage.await(() -> strip.getAdapter().getItemCount() == 10);
         assertEquals(app.getString(R.string.use_video), ((TextView) confirm.findViewById(R.id.confirm_button)).getText().toString());
 
-        confirm.findViewById(R.id.confirm_button).performClick();
+        Stage.tap(confirm.findViewById(R.id.confirm_button));
         Stage.await(confirm::isFinishing);
         Intent result = shadowOf(confirm).getResultIntent();
         assertEquals(2, result.getIntExtra("mode", 0));

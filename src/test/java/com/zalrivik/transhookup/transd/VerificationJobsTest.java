@@ -206,9 +206,9 @@ public class VerificationJobsTest {
         return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
-    /** A tap, then the main looper's due tasks (ButterKnife ignores a second tap until they ran). */
+    /** A finger's tap, then the main looper's due tasks (ButterKnife ignores a second tap until they ran). */
     private static void click(View v) {
-        v.performClick();
+        Stage.tap(v);
         later(0);
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.SystemClock;
 import android.view.*;
 import androidx.viewpager.widget.ViewPager;
 import com.zalrivik.transhookup.transd.presentation.activity.*;
@@ -53,10 +52,10 @@ public class ViewerJobsTest {
         assertEquals(View.GONE, preview.findViewById(R.id.iv_loading).getVisibility());
         assertEquals(View.GONE, preview.findViewById(R.id.iv_play).getVisibility());
 
-        preview.findViewById(R.id.audio_switch).performClick();
+        Stage.tap(preview.findViewById(R.id.audio_switch));
         assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        preview.findViewById(R.id.audio_switch).performClick();
+        Stage.tap(preview.findViewById(R.id.audio_switch));
         assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
         shadowVideo.getOnCompletionListener().onCompletion(player);
         assertEquals(View.VISIBLE, preview.findViewById(R.id.iv_play).getVisibility());
@@ -78,19 +77,18 @@ public class ViewerJobsTest {
         assertEquals(1, viewPager.getCurrentItem());
         assertEquals(3, dots.getChildCount());
         assertEquals(1, selectedDot(dots));
-        viewPager.setCurrentItem(2);
+        // Straight to the page: no frames are drawn here, so a smooth scroll would never settle on it.
+        viewPager.setCurrentItem(2, false);
         assertEquals(2, selectedDot(dots));
 
         View photo = viewPager.findViewWithTag(images.get(2));
-        long t = SystemClock.uptimeMillis();
-        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Stage.tap(photo);
         assertTrue(pager.isFinishing());
 
         PhotoViewActivity single = Robolectric.buildActivity(PhotoViewActivity.class,
                 new Intent(app, PhotoViewActivity.class).putExtra("imageUrl", images.get(0))).setup().get();
         assertFalse(single.isFinishing());
-        single.findViewById(R.id.photo_view_photo).performClick();
+        Stage.tap(single.findViewById(R.id.photo_view_photo));
         assertTrue(single.isFinishing());
 
         // An empty list closes the pager at once.
