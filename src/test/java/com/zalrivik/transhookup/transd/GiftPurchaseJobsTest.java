@@ -44,12 +44,12 @@ public class GiftPurchaseJobsTest {
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 UserInfoActivity.class).putExtra("uid", bea).putExtra("headimg", "")).setup().get();
         until(() -> shows(a, R.id.user_info_nick, "Bea"));
-        tap(a.findViewById(R.id.user_info_gift_btn));
+        Stage.tap(a.findViewById(R.id.user_info_gift_btn));
         assertEquals("10", text(a, R.id.dlg_gift_coin_count));
         GridView grid = (GridView) last(a, R.id.dlg_gift_grid);
         grid.performItemClick(null, 1, 1);
         assertEquals(a.getString(R.string.send), text(a, R.id.dlg_gift_send));
-        tap(last(a, R.id.dlg_gift_send));
+        Stage.tap(last(a, R.id.dlg_gift_send));
         until(() -> UserInfoHolder.getMyProfile().coins == 0);
         assertEquals(0, user(tok, me).getInt("coins"));
         assertEquals(1, user(tok, bea).getJSONObject("gift").getInt("2"));
@@ -57,15 +57,16 @@ public class GiftPurchaseJobsTest {
         assertTrue(pendingFor(bea).contains("senderName='Ann'"));
 
         // too few coins: the sheet offers a recharge that opens the coin store
-        tap(a.findViewById(R.id.user_info_gift_btn));
+        untilGone(a, R.id.dlg_gift_send);
+        Stage.tap(a.findViewById(R.id.user_info_gift_btn));
         assertEquals(a.getString(R.string.recharge), text(a, R.id.dlg_gift_send));
-        tap(last(a, R.id.dlg_gift_send));
+        Stage.tap(last(a, R.id.dlg_gift_send));
         assertEquals(BuyCoinActivity.class.getName(), opened(a));
 
         // history: received first, then sent
         GiftHistoryActivity h = Robolectric.buildActivity(GiftHistoryActivity.class).setup().get();
         until(() -> shows(h, R.id.gift_item_nick, "Cid"));
-        ((TabLayout) h.findViewById(R.id.gift_tabs)).getTabAt(1).select();
+        Stage.tap(((TabLayout) h.findViewById(R.id.gift_tabs)).getTabAt(1).view);
         until(() -> shows(h, R.id.gift_item_nick, "Bea"));
     }
 
@@ -79,9 +80,9 @@ public class GiftPurchaseJobsTest {
         // no store: nothing listed, a purchase ends in the app's own answer
         BuyCoinActivity coins = Robolectric.buildActivity(BuyCoinActivity.class).setup().get();
         assertTrue(TransDApp.getBillingHelper().getCoinSkuDetails().isEmpty());
-        tap(coins.findViewById(R.id.coins_100));
+        Stage.tap(coins.findViewById(R.id.coins_100));
         assertEquals(coins.getString(R.string.billing_client_not_connect), text(coins, R.id.alert_dialog_tip));
-        tap(last(coins, R.id.alert_dialog_ok));
+        Stage.tap(last(coins, R.id.alert_dialog_ok));
 
         // a purchase the store never confirmed is refused by the server; a paid one adds its coins
         hand("coins_100", "j18-coins-unpaid");
@@ -94,9 +95,9 @@ public class GiftPurchaseJobsTest {
         assertEquals(100, prefs().getInt("coins", 0));
 
         SubscribeActivity sub = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
-        tap(sub.findViewById(R.id.pay_sub_btn));
+        Stage.tap(sub.findViewById(R.id.pay_sub_btn));
         assertEquals(sub.getString(R.string.billing_client_not_connect), text(sub, R.id.alert_dialog_tip));
-        tap(last(sub, R.id.alert_dialog_ok));
+        Stage.tap(last(sub, R.id.alert_dialog_ok));
         hand(BillingHelper.SKU_THREE_MONTH, "j18-sub-unpaid");
         until(() -> shows(sub, R.id.alert_dialog_tip, sub.getString(R.string.purchase_verify_fail)));
         assertFalse(UserInfoHolder.isVip());

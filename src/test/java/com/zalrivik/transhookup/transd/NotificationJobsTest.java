@@ -62,9 +62,9 @@ public class NotificationJobsTest {
         until(() -> list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.track_item_chat_btn).getVisibility());
-        tap(row.findViewById(R.id.track_item_chat_btn));
+        Stage.tap(row.findViewById(R.id.track_item_chat_btn));
         assertEquals(ChatActivity.class.getName(), opened(a));
-        tap(row.findViewById(R.id.track_item_avatar));
+        Stage.tap(row.findViewById(R.id.track_item_avatar));
         assertEquals(SubscribeActivity.class.getName(), opened(a));
         View support = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.GONE, support.findViewById(R.id.track_item_chat_btn).getVisibility());
@@ -85,26 +85,28 @@ public class NotificationJobsTest {
             String text = "Dee likes you " + i;
             ChatServer.sendNotify(me, bea, "like", text);
             until(() -> shows(a, R.id.dlg_ntf_text, text));
-            tap(last(a, R.id.dlg_ntf_close));
+            Stage.tap(last(a, R.id.dlg_ntf_close));
         }
         PopupWindow off = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(off.isShowing());
-        tap(off.getContentView().findViewById(R.id.ntf_off));
+        Stage.tap(off.getContentView().findViewById(R.id.ntf_off));
         until(() -> user(tok, me).optInt("push_set", 1) == 0);
 
         // a low rating asks for feedback, sent with the stars
         until(() -> last(a, R.id.setting_rating_fr) != null);
-        tap(last(a, R.id.setting_rating_fr));
-        tap(last(a, R.id.dlg_rate_star_2));
+        untilGone(a, R.id.dlg_ntf_close);
+        Stage.tap(last(a, R.id.setting_rating_fr));
+        Stage.tap(last(a, R.id.dlg_rate_star_2));
         assertEquals(View.VISIBLE, last(a, R.id.dlg_rate_feedback_input).getVisibility());
         ((EditText) last(a, R.id.dlg_rate_feedback_input)).setText("Too few people nearby");
-        tap(last(a, R.id.dlg_rate_feedback_send));
+        Stage.tap(last(a, R.id.dlg_rate_feedback_send));
         until(() -> feedbacks(tok).length() == 1);
         JSONObject sent = feedbacks(tok).getJSONObject(0);
         assertEquals("2 Too few people nearby", sent.getInt("stars") + " " + sent.getString("content"));
         // four or more stars go to the store
-        tap(last(a, R.id.setting_rating_fr));
-        tap(last(a, R.id.dlg_rate_star_4));
+        untilGone(a, R.id.dlg_rate_feedback_send);
+        Stage.tap(last(a, R.id.setting_rating_fr));
+        Stage.tap(last(a, R.id.dlg_rate_star_4));
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " market://details?id=" + a.getPackageName(), store.getAction() + " " + store.getDataString());
         assertEquals(4, SharedPrefTool.getIntData("sp_flag", "rating_stars"));

@@ -67,29 +67,36 @@ public class ProfileJobsTest {
         assertTrue(((ViewGroup) a.findViewById(R.id.user_info_profile_layout)).getChildCount() > 0);
 
         // favourite (counted for the non-VIP daily limit), unfavourite, then at the limit only the upgrade offer
-        tap(a.findViewById(R.id.user_info_fav_btn));
+        Stage.tap(a.findViewById(R.id.user_info_fav_btn));
         until(() -> favs(tok) == 1);
         String key = me + TimeTool.stdSdf.format(new Date());
         until(() -> BusiLogic.getFavCount(key) == 1);
-        tap(a.findViewById(R.id.user_info_fav_btn));
+        // the result message holds the screen for 2 s; a user waits for it to go
+        untilGone(a, R.id.dg_result_msg);
+        Stage.tap(a.findViewById(R.id.user_info_fav_btn));
         until(() -> favs(tok) == 0 && shows(a, R.id.dg_result_msg, a.getString(R.string.fav_cancel)));
+        untilGone(a, R.id.dg_result_msg);
         SharedPrefTool.updatePreference("fav_limit", key, 10);
-        tap(a.findViewById(R.id.user_info_fav_btn));
+        Stage.tap(a.findViewById(R.id.user_info_fav_btn));
         assertEquals(a.getString(R.string.run_out_of_fav), text(a, R.id.dlg_like_Limit_title));
-        tap(last(a, R.id.dlg_like_Limit_btn));
+        Stage.tap(last(a, R.id.dlg_like_Limit_btn));
         assertEquals(SubscribeActivity.class.getName(), opened(a));
         assertEquals(0, favs(tok));
+        untilGone(a, R.id.dlg_like_Limit_btn);
 
-        tap(a.findViewById(R.id.user_info_gift_btn));
+        Stage.tap(a.findViewById(R.id.user_info_gift_btn));
         assertEquals(a.getString(R.string.gifts_for, "Bea"), text(a, R.id.dlg_gift_title));
-        tap(a.findViewById(R.id.user_info_block_w));
-        tap(last(a, R.id.report_options_report));
+        Stage.tap(last(a, R.id.dlg_gift_close));
+        untilGone(a, R.id.dlg_gift_title);
+        Stage.tap(a.findViewById(R.id.user_info_block_w));
+        Stage.tap(last(a, R.id.report_options_report));
         assertEquals(beaId, shadowOf(a).peekNextStartedActivity().getStringExtra("user"));
         assertEquals(ReportActivity.class.getName(), opened(a));
-        tap(a.findViewById(R.id.user_info_block_w));
-        tap(last(a, R.id.report_options_block));
+        untilGone(a, R.id.report_options_report);
+        Stage.tap(a.findViewById(R.id.user_info_block_w));
+        Stage.tap(last(a, R.id.report_options_block));
         until(() -> last(a, R.id.alert_ok) != null);
-        tap(last(a, R.id.alert_ok));
+        Stage.tap(last(a, R.id.alert_ok));
         until(a::isFinishing);
         assertTrue(ApiServer.isBlocked(me, beaId));
     }
@@ -105,57 +112,62 @@ public class ProfileJobsTest {
         ProfileEditActivity a = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
 
         // the nickname validator refuses a bad nick; a good one comes back trimmed
-        tap(a.findViewById(R.id.profile_edit_nick_fr));
+        Stage.tap(a.findViewById(R.id.profile_edit_nick_fr));
         IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         TextEditActivity edit = Robolectric.buildActivity(TextEditActivity.class, req.intent).setup().get();
         ((EditText) edit.findViewById(R.id.text_edit_input)).setText("Nova9!");
-        tap(edit.findViewById(R.id.save_btn));
+        Stage.tap(edit.findViewById(R.id.save_btn));
         assertEquals(edit.getString(R.string.nick_format_wrong), text(edit, R.id.dg_tip_msg));
         assertFalse(edit.isFinishing());
+        untilGone(edit, R.id.dg_tip_msg);
         ((EditText) edit.findViewById(R.id.text_edit_input)).setText(" Nova ");
-        tap(edit.findViewById(R.id.save_btn));
+        Stage.tap(edit.findViewById(R.id.save_btn));
         shadowOf(a).receiveResult(req.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("Nova", text(a, R.id.profile_edit_nick));
 
-        tap(a.findViewById(R.id.profile_edit_seeking_fr));
+        Stage.tap(scrolledTo(a.findViewById(R.id.profile_edit_seeking_fr)));
         req = shadowOf(a).getNextStartedActivityForResult();
         MultiSelectActivity multi = Robolectric.buildActivity(MultiSelectActivity.class, req.intent).setup().get();
         GridView grid = multi.findViewById(R.id.multi_select_grid);
         grid.performItemClick(null, 0, 0);
         grid.performItemClick(null, 2, 2);
-        tap(multi.findViewById(R.id.save_btn));
+        Stage.tap(multi.findViewById(R.id.save_btn));
         shadowOf(a).receiveResult(req.intent, shadowOf(multi).getResultCode(), shadowOf(multi).getResultIntent());
 
         // a photo into the first free tile, replaced, deleted
         RecyclerView tiles = a.findViewById(R.id.profile_edit_photos);
         until(() -> tiles.findViewHolderForAdapterPosition(2) != null);
-        tap(tile(tiles, 2, R.id.add_album_image));
-        tap(last(a, R.id.photo_options_choose));
+        Stage.tap(scrolledTo(tile(tiles, 2, R.id.add_album_image)));
+        Stage.tap(last(a, R.id.photo_options_choose));
         pickAndCrop(a, Color.RED);
         until(() -> pending().size() == 1);
         String first = pending().get(0);
         assertEquals(first, album(tok, me).getString(0));
         settle();
-        tap(tile(tiles, 2, R.id.add_album_del));
-        tap(last(a, R.id.photo_options_choose));
+        untilGone(a, R.id.photo_options_choose);
+        Stage.tap(tile(tiles, 2, R.id.add_album_del));
+        Stage.tap(last(a, R.id.photo_options_choose));
         pickAndCrop(a, Color.BLUE);
         until(() -> pending().size() == 1 && !first.equals(pending().get(0)));
         assertEquals(pending().toString(), album(tok, me).toString().replace("\"", ""));
         settle();
-        tap(tile(tiles, 2, R.id.add_album_del));
-        tap(last(a, R.id.photo_options_delete));
+        untilGone(a, R.id.photo_options_choose);
+        Stage.tap(tile(tiles, 2, R.id.add_album_del));
+        Stage.tap(last(a, R.id.photo_options_delete));
         confirm(a);
         until(() -> album(tok, me).length() == 0 && pending().isEmpty());
 
         // a video into its tile, then deleted
-        tap(tile(tiles, 1, R.id.add_album_image));
-        tap(last(a, R.id.video_options_choose));
+        untilGone(a, R.id.alert_dialog_ok);
+        Stage.tap(scrolledTo(tile(tiles, 1, R.id.add_album_image)));
+        Stage.tap(last(a, R.id.video_options_choose));
         req = shadowOf(a).getNextStartedActivityForResult();
         File video = Files.write(new File(a.getCacheDir(), "clip.mp4").toPath(), new byte[2048]).toFile();
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().putExtra("file", video.getPath()));
         until(() -> !user(tok, me).optString("video").isEmpty() && tile(tiles, 1, R.id.add_album_del).getVisibility() == View.VISIBLE);
-        tap(tile(tiles, 1, R.id.add_album_del));
-        tap(last(a, R.id.video_options_delete));
+        untilGone(a, R.id.video_options_choose);
+        Stage.tap(tile(tiles, 1, R.id.add_album_del));
+        Stage.tap(last(a, R.id.video_options_delete));
         confirm(a);
         until(() -> user(tok, me).optString("video").isEmpty());
 
@@ -179,18 +191,19 @@ public class ProfileJobsTest {
         ReportActivity a = Robolectric.buildActivity(ReportActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ReportActivity.class).putExtra("user", bad)).setup().get();
 
-        tap(a.findViewById(R.id.submit_button));
+        Stage.tap(a.findViewById(R.id.submit_button));
         assertEquals(a.getString(R.string.report_content_empty), text(a, R.id.dg_tip_msg));
         assertFalse(a.isFinishing());
+        untilGone(a, R.id.dg_tip_msg);
 
         ((ListView) a.findViewById(R.id.report_reason_list)).performItemClick(null, 2, 2);
         ((EditText) a.findViewById(R.id.report_content)).setText("Fake photos");
-        tap(a.findViewById(R.id.report_screenshot_1_photo));
+        Stage.tap(a.findViewById(R.id.report_screenshot_1_photo));
         IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaSelectActivity.class.getName(), req.intent.getComponent().getClassName());
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().putExtra("file", jpeg(a, "shot.jpg", Color.GREEN).getPath()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.report_screenshot_2).getVisibility());
-        tap(a.findViewById(R.id.submit_button));
+        Stage.tap(a.findViewById(R.id.submit_button));
         assertTrue(a.isFinishing());
         until(() -> report(me) != null);
         JSONObject r = report(me);
@@ -253,7 +266,19 @@ public class ProfileJobsTest {
 
     private static void confirm(Activity a) {
         until(() -> last(a, R.id.alert_dialog_ok) != null && last(a, R.id.alert_dialog_ok).isShown());
-        tap(last(a, R.id.alert_dialog_ok));
+        Stage.tap(last(a, R.id.alert_dialog_ok));
+    }
+
+    /** Waits, as a user does, until the dialog holding this view has closed and left the screen (its out animation ended). */
+    static void untilGone(Activity a, int id) {
+        until(() -> last(a, id) == null);
+    }
+
+    /** Scrolls the view's scrolling parent so the whole view shows, as a user's swipe would. */
+    static View scrolledTo(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return v;
     }
 
     /** The album photos awaiting review in the stored profile, as the app's upload callbacks keep them. */
@@ -307,7 +332,7 @@ public class ProfileJobsTest {
         shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("file", jpeg(a, "p" + color + ".jpg", color).getPath()));
         IntentForResult cropReq = shadowOf(a).getNextStartedActivityForResult();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropReq.intent).setup().get();
-        ((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Stage.tap(((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1));
         shadowOf(a).receiveResult(cropReq.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
