@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -37,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -77,12 +77,12 @@ public class MomentJobsTest {
         int total = Stage.api("moment/moment_list", me.getString("token"), "per_page", "1000").getJSONArray("moments").length();
         await(() -> { rv.scrollBy(0, 5000); return rv.getAdapter().getItemCount() == total; });
 
-        at(rv, 2).findViewById(R.id.moment_like_icon).performClick();
+        Stage.tap(at(rv, 2).findViewById(R.id.moment_like_icon));
         assertEquals("1", text(rv, 2, R.id.moment_like_count));
         await(() -> Stage.api("moment/user", bobToken, "uid", bobId).optJSONArray("moments").optJSONObject(1).optInt("liked_count") == 1);
 
-        at(rv, 0).findViewById(R.id.moment_more_btn).performClick();
-        menu(list, "delMenu").getContentView().performClick();
+        Stage.tap(at(rv, 0).findViewById(R.id.moment_more_btn));
+        Stage.tap(menu(list, "delMenu").getContentView());
         await(() -> rv.getAdapter().getItemCount() == total - 1);
         assertEquals("bob 20", text(rv, 0, R.id.moment_content));
         assertEquals(0, Stage.api("moment/user", bobToken, "uid", me.getString("uid")).getJSONArray("moments").length());
@@ -97,27 +97,26 @@ public class MomentJobsTest {
         await(() -> fav.getAdapter().getItemCount() == 20);
         assertEquals("bob 20", text(fav, 0, R.id.moment_content));
 
-        at(fav, 0).findViewById(R.id.moment_sender_avatar).performClick();
+        Stage.tap(at(fav, 0).findViewById(R.id.moment_sender_avatar));
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(bobId, profile.getStringExtra("uid"));
 
-        at(fav, 0).findViewById(R.id.moment_more_btn).performClick();
-        menu(list, "reportMenu").getContentView().findViewById(R.id.popup_report).performClick();
+        Stage.tap(at(fav, 0).findViewById(R.id.moment_more_btn));
+        Stage.tap(menu(list, "reportMenu").getContentView().findViewById(R.id.popup_report));
         Intent report = shadowOf(home).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(bobId, report.getStringExtra("user"));
 
-        at(fav, 0).findViewById(R.id.moment_more_btn).performClick();
-        menu(list, "reportMenu").getContentView().findViewById(R.id.popup_block).performClick();
-        home.findViewById(R.id.alert_dialog_ok).performClick();
+        Stage.tap(at(fav, 0).findViewById(R.id.moment_more_btn));
+        Stage.tap(menu(list, "reportMenu").getContentView().findViewById(R.id.popup_block));
+        Stage.tap(home.findViewById(R.id.alert_dialog_ok));
         await(() -> fav.getAdapter().getItemCount() == 0);
         assertTrue(ApiServer.isBlocked(me.getString("uid"), bobId));
     }
 
     /** J25: the owner opens a moment's comments from the feed; a new comment shows and reaches the server; an empty one is not sent. */
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
     public void commentsListAndSend() throws Exception {
         Stage.up();
         JSONObject bob = Stage.register("j25b@example.com", "secret1", "Bob", 1);
@@ -128,7 +127,7 @@ public class MomentJobsTest {
         RecyclerView feed = openTab(home, 0).getView().findViewById(R.id.moment_list);
         await(() -> feed.getAdapter().getItemCount() > 0);
         assertEquals("amy's moment", text(feed, 0, R.id.moment_content));
-        at(feed, 0).findViewById(R.id.moment_comment_icon).performClick();
+        Stage.tap(at(feed, 0).findViewById(R.id.moment_comment_icon));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MomentCommentActivity.class.getName(), next.getComponent().getClassName());
         MomentCommentActivity comments = Robolectric.buildActivity(MomentCommentActivity.class, next).setup().get();
@@ -138,7 +137,7 @@ public class MomentJobsTest {
 
         EditText input = comments.findViewById(R.id.comment_input);
         input.setText("thanks");
-        comments.findViewById(R.id.comment_send).performClick();
+        Stage.tap(comments.findViewById(R.id.comment_send));
         await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("thanks", text(rv, 0, R.id.comment_content));
         assertEquals("2", str(comments, R.id.moment_comment_count));
@@ -147,7 +146,7 @@ public class MomentJobsTest {
         assertEquals("thanks", onServer.getJSONObject(0).getString("content"));
 
         // An empty comment is not sent.
-        comments.findViewById(R.id.comment_send).performClick();
+        Stage.tap(comments.findViewById(R.id.comment_send));
         await(() -> true);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(2, Stage.api("moment/comment_list", bob.getString("token"), "moment_id", id).getJSONArray("comments").length());
@@ -155,7 +154,6 @@ public class MomentJobsTest {
 
     /** J25: another's comments need VIP; a VIP user opens them and the detail's gift button opens the gift dialog there. */
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
     public void othersCommentsNeedVipAndGiftFromDetail() throws Exception {
         Stage.up();
         JSONObject bob = Stage.register("j25d@example.com", "secret1", "Bob", 1);
@@ -165,7 +163,7 @@ public class MomentJobsTest {
         RecyclerView feed = openTab(home, 0).getView().findViewById(R.id.moment_list);
         await(() -> feed.getAdapter().getItemCount() > 0);
         assertEquals("amy's other", text(feed, 0, R.id.moment_content));
-        at(feed, 0).findViewById(R.id.moment_comment_icon).performClick();
+        Stage.tap(at(feed, 0).findViewById(R.id.moment_comment_icon));
         assertEquals(SubscribeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // Only test code makes a purchase paid.
@@ -174,11 +172,11 @@ public class MomentJobsTest {
         HomeActivity vipHome = openHome("j25d@example.com");
         RecyclerView vipFeed = openTab(vipHome, 0).getView().findViewById(R.id.moment_list);
         await(() -> vipFeed.getAdapter().getItemCount() > 0);
-        at(vipFeed, 0).findViewById(R.id.moment_comment_icon).performClick();
+        Stage.tap(at(vipFeed, 0).findViewById(R.id.moment_comment_icon));
         Intent next = shadowOf(vipHome).getNextStartedActivity();
         assertEquals(MomentCommentActivity.class.getName(), next.getComponent().getClassName());
         MomentCommentActivity comments = Robolectric.buildActivity(MomentCommentActivity.class, next).setup().get();
-        comments.findViewById(R.id.moment_data).findViewById(R.id.moment_gift_btn).performClick();
+        Stage.tap(comments.findViewById(R.id.moment_data).findViewById(R.id.moment_gift_btn));
         await(() -> comments.findViewById(R.id.dlg_gift_title) != null);
         // The subscriber stops the event's delivery, which EventBus allows only in POSTING mode; it logs a refusal.
         assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type >= Log.WARN));
@@ -196,7 +194,7 @@ public class MomentJobsTest {
         HomeActivity home = openHome("j27a@example.com");
         ((TabLayout) home.findViewById(R.id.home_top_nav)).getTabAt(4).select();
         await(() -> home.findViewById(R.id.my_center_moments) != null);
-        home.findViewById(R.id.my_center_moments).performClick();
+        Stage.tap(home.findViewById(R.id.my_center_moments));
         UserMomentListActivity mine = openUserMoments(home);
         assertEquals(mine.getString(R.string.my_moments), str(mine, R.id.user_moment_title));
         RecyclerView rv = mine.findViewById(R.id.moment_list);
@@ -206,10 +204,13 @@ public class MomentJobsTest {
 
         RecyclerView feed = openTab(home, 0).getView().findViewById(R.id.moment_list);
         await(() -> feed.getAdapter().getItemCount() > 1);
-        at(feed, 1).findViewById(R.id.moment_sender_avatar).performClick();
+        Stage.tap(at(feed, 1).findViewById(R.id.moment_sender_avatar));
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> "Bob".equals(str(profile, R.id.user_info_nick)));
-        profile.findViewById(R.id.user_info_moment_fr).performClick();
+        // The moment row's middle is its thumbnail grid (which takes the touch there): the user taps a thumbnail.
+        GridView thumbnails = profile.findViewById(R.id.user_info_moment_grid);
+        await(() -> thumbnails.getChildCount() > 0);
+        Stage.tap(thumbnails.getChildAt(0));
         UserMomentListActivity bobs = openUserMoments(profile);
         assertEquals("Bob", str(bobs, R.id.user_moment_title));
         RecyclerView bobRv = bobs.findViewById(R.id.moment_list);
@@ -234,8 +235,12 @@ public class MomentJobsTest {
         // The overview's badge replaces the login's; one still on its way would undo the reset below.
         await(() -> UserInfoHolder.getMyBadge() != fromLogin && count.getVisibility() == View.VISIBLE);
         assertEquals("1", count.getText().toString());
+        // The day's first overview also brings the sign-in coins dialog, which the user closes first.
+        await(() -> home.findViewById(R.id.dlg_earn_ok) != null);
+        Stage.tap(home.findViewById(R.id.dlg_earn_ok));
+        await(() -> home.findViewById(R.id.dlg_earn_ok) == null);
 
-        moments.getView().findViewById(R.id.moment_ntf_btn).performClick();
+        Stage.tap(moments.getView().findViewById(R.id.moment_ntf_btn));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MomentNotifyListActivity.class.getName(), next.getComponent().getClassName());
         MomentNotifyListActivity notes = Robolectric.buildActivity(MomentNotifyListActivity.class, next).setup().get();
@@ -247,7 +252,7 @@ public class MomentJobsTest {
         await(() -> UserInfoHolder.getMyBadge().newMomentCount == 0);
         await(() -> count.getVisibility() == View.GONE);
         assertEquals(0, Stage.api("user/badge", me.getString("token")).getJSONObject("badge").getInt("moment"));
-        row.performClick();
+        Stage.tap(row);
         assertEquals(bob.getString("uid"), shadowOf(notes).getNextStartedActivity().getStringExtra("uid"));
     }
 

@@ -49,30 +49,31 @@ public class PostMomentJobsTest {
         HomeActivity home = MomentJobsTest.openHome("j26a@example.com");
         MomentFragment moments = momentTab(home);
         PostMomentActivity post = openPost(home, moments);
-        post.findViewById(R.id.post_button).performClick();
+        Stage.tap(post.findViewById(R.id.post_button));
         assertEquals(post.getString(R.string.report_content_empty), tip(post, R.id.dg_tip_msg));
         setText(post, "six of them");
         noTip(post);
-        post.findViewById(R.id.post_button).performClick();
+        Stage.tap(post.findViewById(R.id.post_button));
         assertEquals(post.getString(R.string.moment_image_video_empty), tip(post, R.id.dg_tip_msg));
         noTip(post);
-        post.findViewById(R.id.media_choice_video).performClick();
+        Stage.tap(post.findViewById(R.id.media_choice_video));
         assertEquals(SubscribeActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
 
         for (int i = 0; i < 6; i++) pickPhoto(post, R.id.gallery_btn);
         assertEquals(6, ((GridView) post.findViewById(R.id.media_grid)).getAdapter().getCount());
-        post.findViewById(R.id.gallery_btn).performClick();
+        Stage.tap(post.findViewById(R.id.gallery_btn));
         assertEquals(post.getString(R.string.max_six_picture), tip(post, R.id.dg_tip_msg));
+        noTip(post);
 
         // Leaving keeps a draft; the next visit restores it.
-        post.findViewById(R.id.post_moment_back).performClick();
-        post.findViewById(R.id.dlg_ok).performClick();
+        Stage.tap(post.findViewById(R.id.post_moment_back));
+        Stage.tap(post.findViewById(R.id.dlg_ok));
         assertTrue(post.isFinishing());
         post = openPost(home, moments);
         assertEquals("six of them", MomentJobsTest.str(post, R.id.post_moment_content));
         assertEquals(6, ((GridView) post.findViewById(R.id.media_grid)).getAdapter().getCount());
 
-        post.findViewById(R.id.post_button).performClick();
+        Stage.tap(post.findViewById(R.id.post_button));
         PostMomentActivity sent = post;
         MomentJobsTest.await(sent::isFinishing);
         JSONObject mine = mine(me).getJSONObject(0);
@@ -87,7 +88,7 @@ public class PostMomentJobsTest {
         assertEquals("", MomentJobsTest.str(post, R.id.post_moment_content));
         pickPhoto(post, R.id.gallery_btn);
         setText(post, "again");
-        post.findViewById(R.id.post_button).performClick();
+        Stage.tap(post.findViewById(R.id.post_button));
         assertEquals(post.getString(R.string.moment_time_limit), tip(post, R.id.alert_dialog_tip));
         MomentJobsTest.await(() -> true);
         assertEquals(1, mine(me).length());
@@ -106,19 +107,20 @@ public class PostMomentJobsTest {
         MomentFragment moments = momentTab(home);
         PostMomentActivity post = openPost(home, moments);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        post.findViewById(R.id.media_choice_video).performClick();
-        post.findViewById(R.id.video_options_choose).performClick();
+        Stage.tap(post.findViewById(R.id.media_choice_video));
+        Stage.tap(post.findViewById(R.id.video_options_choose));
         ShadowActivity.IntentForResult gallery = shadowOf(post).getNextStartedActivityForResult();
         assertEquals("video", gallery.intent.getStringExtra("type"));
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         shadowOf(post).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("file", video.getPath()));
         assertEquals(1, ((GridView) post.findViewById(R.id.media_grid)).getAdapter().getCount());
-        post.findViewById(R.id.video_btn).performClick();
+        Stage.tap(post.findViewById(R.id.video_btn));
         assertEquals(post.getString(R.string.max_one_video), tip(post, R.id.dg_tip_msg));
+        noTip(post);
 
         setText(post, "my clip");
-        post.findViewById(R.id.post_button).performClick();
+        Stage.tap(post.findViewById(R.id.post_button));
         PostMomentActivity sent = post;
         MomentJobsTest.await(sent::isFinishing);
         JSONObject mine = mine(me).getJSONObject(0);
@@ -138,7 +140,7 @@ public class PostMomentJobsTest {
     private static PostMomentActivity openPost(HomeActivity home, MomentFragment moments) {
         while (shadowOf(home).getNextStartedActivity() != null) ;
         MomentJobsTest.await(() -> true); // ButterKnife drops a click until the looper has run after the last one
-        moments.getView().findViewById(R.id.moment_pic_btn).performClick();
+        Stage.tap(moments.getView().findViewById(R.id.moment_pic_btn));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PostMomentActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(PostMomentActivity.class, next).setup().get();
@@ -147,7 +149,7 @@ public class PostMomentJobsTest {
     /** Taps a pick button and answers the gallery it opens with a new image file, as MediaSelectActivity returns it. */
     private static void pickPhoto(Activity activity, int button) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        activity.findViewById(button).performClick();
+        Stage.tap(activity.findViewById(button));
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaSelectActivity.class.getName(), gallery.intent.getComponent().getClassName());
         File file = File.createTempFile("pick", ".jpg");
