@@ -28,7 +28,7 @@ import com.zalrivik.transhookup.transd.presentation.activity.BuyCoinActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.GiftHistoryActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.LikeListActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.MatchListActivity;
-import com.zalrivik.transhookup.transd.presentation.activity.FavListActivity;
+import com.zalrivik.transhookup.transd.presentation.activity.MyFavListActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.ProfileEditActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.SettingActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.TopRankActivity;
@@ -163,7 +163,7 @@ public class MyCenterFragment extends TabFragment {
 
     @OnClick(R.id.my_center_fav_fr)
     void onFavClick(View view) {
-        ((BaseActivity) getActivity()).startNextActivity(getActivity(), FavListActivity.class, 1);
+        ((BaseActivity) getActivity()).startNextActivity(getActivity(), MyFavListActivity.class, 1);
     }
 
     @OnClick(R.id.my_center_gift_fr)
