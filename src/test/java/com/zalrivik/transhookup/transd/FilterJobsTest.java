@@ -59,7 +59,7 @@ public class FilterJobsTest {
     }
 
     static SearchFilterActivity openFilter(HomeActivity home) {
-        click(tab(home, 0, MatchFragment.class).getView().findViewById(R.id.match_filter_btn));
+        Stage.tap(tab(home, 0, MatchFragment.class).getView().findViewById(R.id.match_filter_btn));
         Intent i = shadowOf(home).getNextStartedActivity();
         assertEquals("swipe_Filter", i.getStringExtra("type"));
         return Robolectric.buildActivity(SearchFilterActivity.class, i).setup().get();
@@ -82,7 +82,7 @@ public class FilterJobsTest {
         pick(filter.findViewById(R.id.filter_seeking_grid), 1);  // Women
         DoubleSeekBar ages = filter.findViewById(R.id.filter_age_range_bar);
         swipe(ages, ages.getWidth() - 1, ages.getHeight() / 2f, ages.getWidth() / 2f, ages.getHeight() / 2f);
-        click(filter.findViewById(R.id.filter_done));
+        Stage.tap(filter.findViewById(R.id.filter_done));
         assertTrue(filter.isFinishing());
 
         SearchFilter saved = UserInfoHolder.getInstance().getSearchFilter("swipe_Filter");
@@ -103,14 +103,14 @@ public class FilterJobsTest {
         SearchFilterActivity filter = openFilter(home);
 
         // a tap on the map centre (the device's place) is named by reverse geocoding
-        click(filter.findViewById(R.id.filter_location));
+        Stage.tap(filter.findViewById(R.id.filter_location));
         Intent mapIntent = shadowOf(filter).getNextStartedActivity();
         MapFilterActivity map = Robolectric.buildActivity(MapFilterActivity.class, mapIntent).setup().get();
         ShadowLooper.idleMainLooper();
         View mapView = map.getSupportFragmentManager().findFragmentById(R.id.map_loc_map).getView();
         swipe(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
         settle();
-        click(map.findViewById(R.id.map_loc_done));
+        Stage.tap(map.findViewById(R.id.map_loc_done));
         SearchFilter picked = (SearchFilter) shadowOf(map).getResultIntent().getSerializableExtra("filter");
         assertEquals("Chicago", picked.location);
         assertEquals(41.8781, picked.latitude, 1e-3);
@@ -118,7 +118,7 @@ public class FilterJobsTest {
         assertEquals("Chicago", text(filter.getWindow().getDecorView(), R.id.filter_location_text));
 
         // a Places search and a pick from its list; the place is handed back and applied
-        click(filter.findViewById(R.id.filter_location));
+        Stage.tap(filter.findViewById(R.id.filter_location));
         mapIntent = shadowOf(filter).getNextStartedActivity();
         MapFilterActivity map2 = Robolectric.buildActivity(MapFilterActivity.class, mapIntent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -127,14 +127,14 @@ public class FilterJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = map2.findViewById(R.id.map_loc_search_result);
         Stage.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
-        View first = row(results, 0);
+        View first = shown(results, 0);
         assertEquals("Boston", text(first, R.id.place_name));
-        click(first);
-        click(map2.findViewById(R.id.map_loc_done));
+        Stage.tap(first);
+        Stage.tap(map2.findViewById(R.id.map_loc_done));
         shadowOf(filter).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map2).getResultIntent());
         assertEquals("Boston", text(filter.getWindow().getDecorView(), R.id.filter_location_text));
         pick(filter.findViewById(R.id.filter_seeking_grid), 1);
-        click(filter.findViewById(R.id.filter_done));
+        Stage.tap(filter.findViewById(R.id.filter_done));
         assertEquals(42.3601, UserInfoHolder.getInstance().getSearchFilter("swipe_Filter").latitude, 1e-3);
         Stage.await(() -> "Bea".equals(topNick(cards)));
 
@@ -143,7 +143,7 @@ public class FilterJobsTest {
         ShadowLooper.idleMainLooper();
         swipe(map3.getSupportFragmentManager().findFragmentById(R.id.map_loc_map).getView(), 10, 10, 10, 10);
         settle();
-        click(map3.findViewById(R.id.map_loc_done));
+        Stage.tap(map3.findViewById(R.id.map_loc_done));
         assertEquals(SubscribeActivity.class.getName(), started(map3));
     }
 
@@ -171,7 +171,7 @@ public class FilterJobsTest {
         GoogleMap filterMap = map(mapFilter, R.id.map_loc_map);
         Stage.await(() -> Math.abs(filterMap.getCameraPosition().target.latitude - 47.6062) < 1e-6);
         Stage.await(() -> text(root, R.id.pick_loc_address).startsWith("Seattle"));
-        click(pick.findViewById(R.id.pick_loc_send));
+        Stage.tap(pick.findViewById(R.id.pick_loc_send));
         Intent result = shadowOf(pick).getResultIntent();
         assertEquals(47.6062, result.getDoubleExtra("lx", 0), 1e-3);
         assertEquals(-122.3321, result.getDoubleExtra("ly", 0), 1e-3);

@@ -82,17 +82,16 @@ public class HomeJobsTest {
         LoginActivity login = lc.get();
         ((EditText) login.findViewById(R.id.login_email_input)).setText(email);
         ((EditText) login.findViewById(R.id.login_pwd_input)).setText(pwd);
-        click(login.findViewById(R.id.login_button));
+        Stage.tap(login.findViewById(R.id.login_button));
         Stage.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         lc.pause().stop().destroy();
         return open(HomeActivity.class, next);
     }
 
-    /** Selects Home's tab i and returns its fragment of the given type. */
+    /** Taps Home's tab i and returns its fragment of the given type. */
     static <T extends Fragment> T tab(HomeActivity home, int i, Class<T> kind) {
-        ((TabLayout) home.findViewById(R.id.home_top_nav)).getTabAt(i).select();
-        ShadowLooper.idleMainLooper();
+        Stage.tap(((TabLayout) home.findViewById(R.id.home_top_nav)).getTabAt(i).view);
         return child(home.getSupportFragmentManager().getFragments(), kind);
     }
 
@@ -101,10 +100,21 @@ public class HomeJobsTest {
         throw new AssertionError("no " + kind.getSimpleName());
     }
 
-    /** A click, then the main looper runs (ButterKnife takes the next click only after that). */
-    static void click(View v) {
-        assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
+    /** The list's own view for a row, scrolled to and laid out, for a finger to tap. */
+    static View shown(RecyclerView rows, int pos) {
+        rows.scrollToPosition(pos);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return rows.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** A finger pulling the list down from its top and letting go there: the list refreshes. */
+    static void pull(RecyclerView rows) {
+        View v = (View) rows.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 100, 160, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 100, 500, 0));
     }
 
     static String started(Activity from) {
@@ -198,13 +208,13 @@ public class HomeJobsTest {
 
         int[] entries = {R.id.my_center_like_fr, R.id.my_center_match_fr, R.id.my_center_fav_fr, R.id.my_center_profile_fr,
                 R.id.my_center_gift_fr, R.id.my_center_coins, R.id.my_center_moments, R.id.my_center_setting, R.id.my_center_upgrade_fr};
-        Class<?>[] screens = {LikeListActivity.class, MatchListActivity.class, FavListActivity.class, ProfileEditActivity.class,
+        Class<?>[] screens = {LikeListActivity.class, MatchListActivity.class, MyFavListActivity.class, ProfileEditActivity.class,
                 GiftHistoryActivity.class, BuyCoinActivity.class, UserMomentListActivity.class, SettingActivity.class, SubscribeActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            click(v.findViewById(entries[i]));
+            Stage.tap(v.findViewById(entries[i]));
             assertEquals(screens[i].getName(), started(home));
         }
-        click(v.findViewById(R.id.my_center_ranking));
+        Stage.tap(v.findViewById(R.id.my_center_ranking));
         Intent rank = shadowOf(home).getNextStartedActivity();
         TopRankActivity top = open(TopRankActivity.class, rank).get();
         ListView list = top.findViewById(R.id.rank_list);

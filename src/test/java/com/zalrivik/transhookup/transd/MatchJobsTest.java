@@ -70,7 +70,9 @@ public class MatchJobsTest {
         assertEquals("Bob", topNick(cards));
         assertEquals("Bob", text(top(cards), R.id.card_nick));
 
-        click(top(cards).findViewById(R.id.card_like_btn));
+        // the deck shows after its entry animation
+        ProfileJobsTest.until(() -> top(cards).isShown());
+        Stage.tap(top(cards).findViewById(R.id.card_like_btn));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Stage.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent success = shadowOf(home).getNextStartedActivity();
@@ -79,7 +81,7 @@ public class MatchJobsTest {
         assertNotNull(open(MatchSuccessActivity.class, success).get().findViewById(R.id.match_say_hi_input));
 
         Stage.await(() -> "Carl".equals(topNick(cards)));
-        click(top(cards).findViewById(R.id.card_dislike_btn));
+        Stage.tap(top(cards).findViewById(R.id.card_dislike_btn));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         // both were acted on: the server offers neither again
         Stage.await(() -> !Stage.api("match/play", SessionManager.getSessionId(), "type", "1", "gender", "1").toString().contains("Carl"));
@@ -99,7 +101,8 @@ public class MatchJobsTest {
         PlayCardLayout cards = sparkCards(home);
         Stage.await(() -> top(cards) != null);
         PlayCardView first = top(cards);
-        click(first.findViewById(R.id.card_like_btn));
+        ProfileJobsTest.until(first::isShown);
+        Stage.tap(first.findViewById(R.id.card_like_btn));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // the server said the day's likes are used up: the app's limit dialog shows, the card stays
         assertNotNull(home.findViewById(R.id.dlg_like_Limit_btn));
@@ -115,24 +118,23 @@ public class MatchJobsTest {
         deviceAt(LAT, 10.0);
         HomeActivity home = home("square10@example.com", "secret1").get();
         MatchFragment match = tab(home, 0, MatchFragment.class);
-        ((TabLayout) match.getView().findViewById(R.id.match_top_tabs)).getTabAt(0).select();
-        ShadowLooper.idleMainLooper();
+        Stage.tap(((TabLayout) match.getView().findViewById(R.id.match_top_tabs)).getTabAt(0).view);
         View v = child(match.getChildFragmentManager().getFragments(), SquareFragment.class).getView();
         RecyclerView grid = v.findViewById(R.id.square_grid_view);
         // last-login tab first: a page of people with the profile tile seventh (the profile is incomplete)
         Stage.await(() -> grid.getAdapter().getItemCount() > 7);
         assertEquals(1, grid.getAdapter().getItemViewType(6));
-        click(row(grid, 6));
+        Stage.tap(shown(grid, 6));
         assertEquals(ProfileEditActivity.class.getName(), started(home));
 
         // newbies: the newest sign-up first
         TabLayout tabs = v.findViewById(R.id.square_tabs);
-        tabs.getTabAt(1).select();
+        Stage.tap(tabs.getTabAt(1).view);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Stage.await(() -> grid.getAdapter().getItemCount() > 0 && "Sq22".equals(text(row(grid, 0), R.id.square_item_nick)));
 
         // nearby tab: ours nearest first, 19 a page, the next page at the end
-        tabs.getTabAt(3).select();
+        Stage.tap(tabs.getTabAt(3).view);
         // the newbies page also holds 19: wait for the nearby page to replace it
         Stage.await(() -> grid.getAdapter().getItemCount() == 19 && !"Sq22".equals(text(row(grid, 0), R.id.square_item_nick)));
         assertEquals("Sq0", text(row(grid, 0), R.id.square_item_nick));
@@ -141,9 +143,9 @@ public class MatchJobsTest {
         Stage.await(() -> grid.getAdapter().getItemCount() > 19);
 
         // the free rows open the profile; past them a non-VIP user is sent to the upgrade
-        click(row(grid, 0).findViewById(R.id.square_item_avatar));
+        Stage.tap(shown(grid, 0).findViewById(R.id.square_item_avatar));
         assertEquals(UserInfoActivity.class.getName(), started(home));
-        click(row(grid, 12).findViewById(R.id.square_item_avatar));
+        Stage.tap(shown(grid, 12).findViewById(R.id.square_item_avatar));
         assertEquals(SubscribeActivity.class.getName(), started(home));
     }
 }

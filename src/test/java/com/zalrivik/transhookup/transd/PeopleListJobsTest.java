@@ -4,8 +4,10 @@ import static com.zalrivik.transhookup.transd.HomeJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.*;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +21,12 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Set;
 
 import standin.ApiServer;
 
-/** J12: likes, visitors and favourites lists, the liked and match lists, paging and badge resets. */
+/** J12: likes, visitors and favourites lists, the liked and match lists, my own favourites, paging and badge resets. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleListJobsTest {
     @After
@@ -43,7 +46,7 @@ public class PeopleListJobsTest {
 
     /** Opens the screen a My center entry starts; returns its list. */
     static RecyclerView fromCenter(HomeActivity home, int entry, Class<? extends BaseActivity> screen) {
-        click(tab(home, 4, MyCenterFragment.class).getView().findViewById(entry));
+        Stage.tap(tab(home, 4, MyCenterFragment.class).getView().findViewById(entry));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return open(screen, next).get().findViewById(R.id.record_list_view);
@@ -62,8 +65,7 @@ public class PeopleListJobsTest {
         TabLayout tabs = conn.getView().findViewById(R.id.connection_top_tabs);
         String[] badges = {"likeme", "viewedme", "fav"};
         for (int i = 0; i < 3; i++) {
-            tabs.getTabAt(i).select();
-            ShadowLooper.idleMainLooper();
+            Stage.tap(tabs.getTabAt(i).view);
             Fragment f = conn.getChildFragmentManager().getFragments().get(i);
             assertTrue(f instanceof RecordListFragment && f.isVisible());
             RecyclerView rows = f.getView().findViewById(R.id.record_list_view);
@@ -77,7 +79,7 @@ public class PeopleListJobsTest {
         Stage.await(() -> UserInfoHolder.getMyBadge().newVisitorCount + UserInfoHolder.getMyBadge().newFavCount == 0);
         // the likes list resets its badge from its second showing on (Home back in front)
         assertEquals(1, badge("likeme"));
-        tabs.getTabAt(0).select();
+        Stage.tap(tabs.getTabAt(0).view);
         hc.pause().resume();
         Stage.await(() -> badge("likeme") == 0);
     }
@@ -113,11 +115,41 @@ public class PeopleListJobsTest {
         more(matches);
         Stage.await(() -> matches.getAdapter().getItemCount() == 22);
 
-        // favourites from My center: who favourited me, badge reset
+        // a "fav" push opens who favourited me; the badge is reset
         assertEquals(1, badge("fav"));
-        RecyclerView favs = fromCenter(home, R.id.my_center_fav_fr, FavListActivity.class);
-        Stage.await(() -> favs.getAdapter().getItemCount() == 1);
+        RecyclerView favMe = open(FavListActivity.class, new Intent(home, FavListActivity.class)).get().findViewById(R.id.record_list_view);
+        Stage.await(() -> favMe.getAdapter().getItemCount() == 1);
         Stage.await(() -> badge("fav") == 0);
+
+        // My center's Favourites: the two people I favourited from their profiles
+        Set<String> picked = Set.of(nick(liked, 0), nick(liked, 1));
+        for (int pos = 0; pos < 2; pos++) Stage.tap(profile(liked, pos).findViewById(R.id.user_info_fav_btn));
+        Stage.await(() -> myFavs() == 2);
+        RecyclerView myList = fromCenter(home, R.id.my_center_fav_fr, MyFavListActivity.class);
+        Stage.await(() -> myList.getAdapter().getItemCount() == 2);
+        assertEquals(picked, Set.of(nick(myList, 0), nick(myList, 1)));
+        // a row opens that profile; unfavourited there, it is gone from the list once pulled to refresh
+        String gone = nick(myList, 0);
+        UserInfoActivity p = profile(myList, 0);
+        assertEquals(gone, ((TextView) p.findViewById(R.id.user_info_nick)).getText().toString());
+        Stage.tap(p.findViewById(R.id.user_info_fav_btn));
+        Stage.await(() -> myFavs() == 1);
+        pull(myList);
+        Stage.await(() -> myList.getAdapter().getItemCount() == 1 && !gone.equals(nick(myList, 0)));
+    }
+
+    static int myFavs() {
+        return Stage.api("connection/myfav_list", SessionManager.getSessionId()).optJSONArray("items").length();
+    }
+
+    /** A finger on a row of a people list; returns the profile it opens, once loaded. */
+    static UserInfoActivity profile(RecyclerView rows, int pos) {
+        Stage.tap(shown(rows, pos));
+        Intent next = shadowOf((Activity) rows.getContext()).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+        UserInfoActivity a = open(UserInfoActivity.class, next).get();
+        ProfileJobsTest.until(() -> ((TextView) a.findViewById(R.id.user_info_nick)).length() > 0);
+        return a;
     }
 
     @Test
