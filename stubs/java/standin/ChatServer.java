@@ -474,7 +474,7 @@ public class ChatServer {
                 JSONObject u = users.get(user);
                 if (u != null) {
                     if (!u.optString("nick").isEmpty()) m.add(textEl("sender_nick", PROP, u.optString("nick")));
-                    m.add(textEl("sender_headimg", PROP, u.optString("avatar")));
+                    if (!u.optString("avatar").isEmpty()) m.add(textEl("sender_headimg", PROP, u.optString("avatar")));
                 }
             }
             deliver(to, m, user, res);
@@ -500,8 +500,12 @@ public class ChatServer {
                 JSONObject u = users.get(p);
                 Msg a = last.get(p);
                 X f = new X("friend", null).el("uid", p);
-                if (u != null) f.el("nickname", u.optString("nick")).el("headimg", u.optString("avatar"))
-                        .el("vip", u.optInt("vip") != 0 || u.optBoolean("vip"));
+                if (u != null) {
+                    f.el("nickname", u.optString("nick"));
+                    // an empty element would read as the previous element's text (the app's ContactIQProvider)
+                    if (!u.optString("avatar").isEmpty()) f.el("headimg", u.optString("avatar"));
+                    f.el("vip", u.optInt("vip") != 0 || u.optBoolean("vip"));
+                }
                 c.add(f.el("status", unlocked.contains(p) ? 1 : 0).el("date", LOCAL.format(Instant.ofEpochMilli(first.get(p).time)))
                         .el("sender", a.from).el("message", a.body).el("msg_type", a.type).el("time", GMT.format(Instant.ofEpochMilli(a.time))));
             }

@@ -74,6 +74,13 @@ public class ChatSessionJobsTest {
 
     /** Registers a user with an approved avatar (the app's contact rows need one). */
     static JSONObject user(String email, String pwd, String nick) throws Exception {
+        JSONObject u = pending(email, pwd, nick);
+        ApiServer.reviewMedia(u.getString("uid"), true);
+        return u;
+    }
+
+    /** Registers a user whose uploaded avatar still waits for review. */
+    static JSONObject pending(String email, String pwd, String nick) throws Exception {
         JSONObject u = Stage.register(email, pwd, nick, 2);
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("transd.api.url") + "user/img_upload?type=1").openConnection();
         c.setDoOutput(true);
@@ -81,7 +88,6 @@ public class ChatSessionJobsTest {
         c.setRequestProperty("X-Token", u.getString("token"));
         c.getOutputStream().write("--xx\r\nContent-Disposition: form-data; name=\"photo_file\"; filename=\"a.jpg\"\r\n\r\njpeg\r\n--xx--\r\n".getBytes());
         c.getInputStream().readAllBytes();
-        ApiServer.reviewMedia(u.getString("uid"), true);
         return u;
     }
 
@@ -184,6 +190,11 @@ public class ChatSessionJobsTest {
         assertEquals("hello from Bea", text(row(list, "Bea"), R.id.contact_item_message));
         say(bc, a, "are you there?", 1);
         await(() -> text(row(list, "Bea"), R.id.contact_item_indicator).equals("2"));
+        // a new peer whose photo is not approved yet writes; later messages still reach the list
+        String d = pending("j21d@example.com", "secret4", "Dee").getString("uid");
+        XMPPTCPConnection dc = peer(d, "secret4", new CopyOnWriteArrayList<>());
+        say(dc, a, "hi from Dee", 1);
+        await(() -> row(list, "Dee") != null);
         say(cc, a, "hi from Cid", 1);
         await(() -> row(list, "Cid") != null);
         assertEquals("are you there?", text(row(list, "Bea"), R.id.contact_item_message));
@@ -211,5 +222,6 @@ public class ChatSessionJobsTest {
         assertTrue(ApiServer.isBlocked(a, b));
         bc.disconnect();
         cc.disconnect();
+        dc.disconnect();
     }
 }
