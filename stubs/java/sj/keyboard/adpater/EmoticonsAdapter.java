@@ -57,7 +57,14 @@ public class EmoticonsAdapter<T> extends BaseAdapter {
         int lines = Math.max(mEmoticonPageEntity.getLine(), 1);
         int height = parent.getHeight() > 0 ? (parent.getHeight() - parent.getPaddingTop() - parent.getPaddingBottom()) / lines
                 : (int) (48 * mContext.getResources().getDisplayMetrics().density);
-        holder.rootView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        // The grid's own params are kept (a fresh set would drop its bookkeeping, and a cell it measured
+        // first would be put back without being attached to the window).
+        ViewGroup.LayoutParams lp = holder.rootView.getLayoutParams();
+        if (lp == null) holder.rootView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        else if (lp.height != height) {
+            lp.height = height;
+            holder.rootView.setLayoutParams(lp);
+        }
         holder.iv_emoticon.setImageDrawable(null);
         holder.ly_root.setBackground(null);
         holder.rootView.setOnClickListener(null);
