@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.zalrivik.transhookup.transd.database.AppDatabase;
 import com.zalrivik.transhookup.transd.message.MessageConnection;
@@ -125,9 +129,11 @@ public class ChatSessionJobsTest {
         Stage.api("android_purchase", user.getString("token"), "purchaseToken", "vip-" + user.getString("uid"), "product_id", "transd_vip_1m");
     }
 
-    /** Home on its messages tab, as a message notification opens it. */
+    /** Home as a message notification opens it; the user taps its messages tab. */
     static HomeActivity home() {
-        return Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("init_page", 2)).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("init_page", 2)).setup().get();
+        Stage.tap(((TabLayout) home.findViewById(R.id.home_top_nav)).getTabAt(2).view);
+        return home;
     }
 
     static View decor(android.app.Activity a, int id) {
@@ -141,6 +147,19 @@ public class ChatSessionJobsTest {
             if (nick.equals(((TextView) v.findViewById(R.id.contact_item_nick)).getText().toString())) return v;
         }
         return null;
+    }
+
+    /** A finger swipes the conversation row left until its menu (pin, delete) is open. */
+    static void swipeOpen(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() * 0.8f, y = at[1] + row.getHeight() / 2f, step = row.getWidth() * 0.1f;
+        View root = row.getRootView(), menuEnd = row.findViewById(R.id.contact_item_del);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x - step * i, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 112, MotionEvent.ACTION_UP, x - step * 6, y, 0));
+        await(() -> row.getScrollX() == menuEnd.getRight() - row.getWidth());
     }
 
     static String text(View v, int id) {
@@ -201,19 +220,21 @@ public class ChatSessionJobsTest {
         assertEquals("Cid", text(list.getChildAt(0), R.id.contact_item_nick));
 
         // pin Bea: her row goes on top though Cid wrote last
-        row(list, "Bea").findViewById(R.id.contact_item_sticky_top).performClick();
+        swipeOpen(row(list, "Bea"));
+        Stage.tap(row(list, "Bea").findViewById(R.id.contact_item_sticky_top));
         await(() -> "Bea".equals(text(list.getChildAt(0), R.id.contact_item_nick)));
 
         // mark all read: confirmed, counts clear and the server is told
-        home.findViewById(R.id.contact_mark_all_unread).performClick();
-        decor(home, R.id.alert_dialog_ok).performClick();
+        Stage.tap(home.findViewById(R.id.contact_mark_all_unread));
+        Stage.tap(decor(home, R.id.alert_dialog_ok));
         await(() -> !row(list, "Bea").findViewById(R.id.contact_item_indicator).isShown() && !row(list, "Cid").findViewById(R.id.contact_item_indicator).isShown());
         await(() -> sent.stream().anyMatch(p -> p instanceof MarkMessageReadIQ));
 
         // swipe delete Cid: confirmed, the row goes and Cid is told
         settle();
-        row(list, "Cid").findViewById(R.id.contact_item_del).performClick();
-        decor(home, R.id.alert_ok).performClick();
+        swipeOpen(row(list, "Cid"));
+        Stage.tap(row(list, "Cid").findViewById(R.id.contact_item_del));
+        Stage.tap(decor(home, R.id.alert_ok));
         await(() -> row(list, "Cid") == null && told(cIn, "delete"));
 
         // block Bea (as her profile does): the row goes, Bea is told, the servers hold the block

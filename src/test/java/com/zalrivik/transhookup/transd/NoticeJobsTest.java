@@ -91,31 +91,31 @@ public class NoticeJobsTest {
         await(() -> shown(home, R.id.gift_content) != null);
         assertEquals("Bea", shown(home, R.id.gift_sender));
         assertEquals(home.getString(R.string.send_you_a, home.getString(Gift.fromType(2).nameRes)), shown(home, R.id.gift_content));
-        decor(home, R.id.gift_close).performClick();
+        Stage.tap(decor(home, R.id.gift_close));
 
         // a system notice from the server: the dialog shows it, "match" opens the chat with Bea
         ChatServer.sendNotify(a, b, "match", "You and Bea like each other");
         await(() -> shown(home, R.id.dlg_ntf_text) != null);
         assertEquals("You and Bea like each other", shown(home, R.id.dlg_ntf_text));
-        decor(home, R.id.dlg_ntf_check).performClick();
+        Stage.tap(decor(home, R.id.dlg_ntf_check));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
         // Bea blocks Ada while the chat is open: it tells her and offers only to leave
         bc.sendStanza(friend("block", a));
         await(() -> shown(chat, R.id.alert_dialog_tip) != null);
         assertEquals(chat.getString(R.string.blocked_by_user, "Bea", "Bea"), shown(chat, R.id.alert_dialog_tip));
-        decor(chat, R.id.alert_dialog_cancel).performClick();
+        Stage.tap(decor(chat, R.id.alert_dialog_cancel));
         assertTrue(chat.isFinishing());
 
         // Cid deletes the conversation: opening it tells so, and Delete removes the row
         cc.sendStanza(friend("delete", a));
         await(() -> SharedPrefTool.getIntData("deleted_by", c) == 1);
-        row(list, "Cid").findViewById(R.id.contact_item_frame).performClick();
+        Stage.tap(row(list, "Cid").findViewById(R.id.contact_item_frame));
         ChatActivity cid = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> shown(cid, R.id.alert_dialog_tip) != null);
         assertEquals(cid.getString(R.string.delete_by_user, "Cid", "Cid"), shown(cid, R.id.alert_dialog_tip));
         settle();
-        decor(cid, R.id.alert_dialog_ok).performClick();
+        Stage.tap(decor(cid, R.id.alert_dialog_ok));
         await(() -> row(list, "Cid") == null);
 
         // a push message handed to the messaging service becomes a notification too
