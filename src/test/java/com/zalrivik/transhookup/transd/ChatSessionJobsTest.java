@@ -184,7 +184,7 @@ public class ChatSessionJobsTest {
         ChatServer.dropAll();
         await(() -> !ChatServer.isOnline(uid));
         awaitSession(uid);
-        assertTrue(presences.get() > 0);
+        await(() -> presences.get() > 0);
     }
 
     @Test
