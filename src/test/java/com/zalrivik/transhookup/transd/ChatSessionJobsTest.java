@@ -238,6 +238,7 @@ public class ChatSessionJobsTest {
         await(() -> row(list, "Cid") == null && told(cIn, "delete"));
 
         // block Bea (as her profile does): the row goes, Bea is told, the servers hold the block
+        settle();
         BusiLogic.blockUser(home, b, false, null);
         await(() -> row(list, "Bea") == null && told(bIn, "block"));
         assertTrue(ApiServer.isBlocked(a, b));

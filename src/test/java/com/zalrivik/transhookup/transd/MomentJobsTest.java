@@ -207,10 +207,10 @@ public class MomentJobsTest {
         Stage.tap(at(feed, 1).findViewById(R.id.moment_sender_avatar));
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> "Bob".equals(str(profile, R.id.user_info_nick)));
-        // The moment row's middle is its thumbnail grid (which takes the touch there): the user taps a thumbnail.
+        // The moment row's middle is its thumbnail grid (which takes the touch there): the user scrolls to it and taps a thumbnail.
         GridView thumbnails = profile.findViewById(R.id.user_info_moment_grid);
         await(() -> thumbnails.getChildCount() > 0);
-        Stage.tap(thumbnails.getChildAt(0));
+        Stage.tap(ProfileJobsTest.scrolledTo(thumbnails.getChildAt(0)));
         UserMomentListActivity bobs = openUserMoments(profile);
         assertEquals("Bob", str(bobs, R.id.user_moment_title));
         RecyclerView bobRv = bobs.findViewById(R.id.moment_list);
