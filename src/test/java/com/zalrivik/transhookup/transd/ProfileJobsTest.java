@@ -234,12 +234,6 @@ public class ProfileJobsTest {
         }
     }
 
-    /** Clicks once the looper is idle (ButterKnife ignores a click until its previous click's post has run). */
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(v.performClick());
-    }
-
     /** The last view with this id in the activity's window (DialogPlus sheets are added last). */
     static View last(Activity a, int id) {
         return find(a.getWindow().getDecorView(), id);

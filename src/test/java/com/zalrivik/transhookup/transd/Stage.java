@@ -211,7 +211,7 @@ public final class Stage {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_email_input)).setText(email);
         ((EditText) login.findViewById(R.id.login_pwd_input)).setText(pwd);
-        login.findViewById(R.id.login_button).performClick();
+        tap(login.findViewById(R.id.login_button));
         await(() -> SessionManager.getSessionId() != null && !SessionManager.getSessionId().isEmpty());
         return login;
     }
