@@ -175,7 +175,7 @@ public class AccountJobsTest {
     }
 
     /** Waits, as a user does, until the tip (DialogFactory.showTipMsg, closing after two seconds) has gone. */
-    private static void tipGone(Activity a) {
+    static void tipGone(Activity a) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Stage.await(() -> last(a, R.id.dg_tip_msg) == null);
     }

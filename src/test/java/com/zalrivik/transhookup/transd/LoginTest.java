@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import standin.ApiServer;
 import standin.ChatServer;
@@ -62,15 +60,15 @@ public class LoginTest {
 
         Stage.tap(login.findViewById(R.id.login_button));
         assertEquals(login.getString(R.string.email_empty), tip(login));
-        tipGone(login);
+        AccountJobsTest.tipGone(login);
         email.setText("bob@example");
         Stage.tap(login.findViewById(R.id.login_button));
         assertEquals(login.getString(R.string.email_wrong_format), tip(login));
-        tipGone(login);
+        AccountJobsTest.tipGone(login);
         email.setText("bob@example.com");
         Stage.tap(login.findViewById(R.id.login_button));
         assertEquals(login.getString(R.string.password_empty), tip(login));
-        tipGone(login);
+        AccountJobsTest.tipGone(login);
 
         pwd.setText("secret2");
         Stage.tap(login.findViewById(R.id.login_button));
@@ -102,12 +100,6 @@ public class LoginTest {
         Message reply = Message.obtain();
         reply.obj = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", request[0].getStringExtra("kid") + token);
         ((Messenger) request[0].getParcelableExtra("google.messenger")).send(reply);
-    }
-
-    /** Waits, as a user does, until the tip (closing by itself after two seconds) has gone: it covers the screen. */
-    private static void tipGone(LoginActivity a) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Stage.await(() -> tip(a) == null);
     }
 
     /** The newest tip the app shows (DialogFactory.showTipMsg adds it to the window). */
