@@ -1,6 +1,7 @@
 package com.zalrivik.transhookup.transd;
 
 import static org.junit.Assert.*;
+import static com.zalrivik.transhookup.transd.ProfileJobsTest.last;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -178,20 +179,6 @@ public class AccountJobsTest {
     static void tipGone(Activity a) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Stage.await(() -> last(a, R.id.dg_tip_msg) == null);
-    }
-
-    /** The newest view with this id in the window (dialogs are added last). */
-    private static View last(Activity a, int id) {
-        return last(a.getWindow().getDecorView(), id);
-    }
-
-    private static View last(View root, int id) {
-        View found = root.getId() == id ? root : null;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = last(((ViewGroup) root).getChildAt(i), id);
-            if (v != null) found = v;
-        }
-        return found;
     }
 
     /** The newest tip the app shows (DialogFactory.showTipMsg). */

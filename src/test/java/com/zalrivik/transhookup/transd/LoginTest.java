@@ -1,6 +1,7 @@
 package com.zalrivik.transhookup.transd;
 
 import static org.junit.Assert.*;
+import static com.zalrivik.transhookup.transd.ProfileJobsTest.last;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.os.Message;
 import android.os.Messenger;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,14 +106,5 @@ public class LoginTest {
     private static String tip(LoginActivity a) {
         View t = last(a.getWindow().getDecorView(), R.id.dg_tip_msg);
         return t == null ? null : ((TextView) t).getText().toString();
-    }
-
-    private static View last(View root, int id) {
-        View found = root.getId() == id ? root : null;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = last(((ViewGroup) root).getChildAt(i), id);
-            if (v != null) found = v;
-        }
-        return found;
     }
 }

@@ -236,13 +236,13 @@ public class ProfileJobsTest {
 
     /** The last view with this id in the activity's window (DialogPlus sheets are added last). */
     static View last(Activity a, int id) {
-        return find(a.getWindow().getDecorView(), id);
+        return last(a.getWindow().getDecorView(), id);
     }
 
-    private static View find(View v, int id) {
+    static View last(View v, int id) {
         View r = v.getId() == id ? v : null;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View c = find(((ViewGroup) v).getChildAt(i), id);
+            View c = last(((ViewGroup) v).getChildAt(i), id);
             if (c != null) r = c;
         }
         return r;

@@ -1,13 +1,13 @@
 package com.zalrivik.transhookup.transd;
 
 import static org.junit.Assert.*;
+import static com.zalrivik.transhookup.transd.ProfileJobsTest.last;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -176,20 +176,6 @@ public class SettingsJobsTest {
 
     private static String text(SettingActivity s, int id) {
         return ((TextView) view(s, id)).getText().toString();
-    }
-
-    /** The newest view with this id in the window (dialogs are added last). */
-    private static View last(Activity a, int id) {
-        return last(a.getWindow().getDecorView(), id);
-    }
-
-    private static View last(View root, int id) {
-        View found = root.getId() == id ? root : null;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = last(((ViewGroup) root).getChildAt(i), id);
-            if (v != null) found = v;
-        }
-        return found;
     }
 
     /** Taps a settings row that opens a web page; returns the page's URL and title resource. */
