@@ -166,9 +166,7 @@ public class MomentJobsTest {
         Stage.tap(at(feed, 0).findViewById(R.id.moment_comment_icon));
         assertEquals(SubscribeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        // Only test code makes a purchase paid.
-        ApiServer.markPurchasePaid("j25d-vip");
-        Stage.api("android_purchase", bob.getString("token"), "purchaseToken", "j25d-vip", "product_id", "transd_vip_month");
+        ChatSessionJobsTest.vip(bob);  // only test code makes a purchase paid
         HomeActivity vipHome = openHome("j25d@example.com");
         RecyclerView vipFeed = openTab(vipHome, 0).getView().findViewById(R.id.moment_list);
         await(() -> vipFeed.getAdapter().getItemCount() > 0);

@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Set;
 
-import standin.ApiServer;
 
 /** J12: likes, visitors and favourites lists, the liked and match lists, my own favourites, paging and badge resets. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,9 +155,7 @@ public class PeopleListJobsTest {
     public void vipVisitorListShowsNamesAndPagesByTime() throws Exception {
         Stage.up();
         JSONObject mine = Stage.register("vip12@example.com", "secret1", "Vera", 2);
-        // a subscription the test marks paid, verified by the server as the app would ask
-        ApiServer.markPurchasePaid("vip12-token");
-        Stage.api("android_purchase", mine.optString("token"), "purchaseToken", "vip12-token", "product_id", "transd_vip_1m");
+        ChatSessionJobsTest.vip(mine);  // a subscription the test marks paid, verified by the server as the app would ask
         for (int i = 0; i < 25; i++) {
             if (i == 5) Thread.sleep(1100);  // the five oldest visits a second earlier: the index is in seconds
             Stage.api("user/detail", Stage.register("vip12v" + i + "@example.com", "secret1", "V" + i, 1).optString("token"), "uid", mine.optString("uid"));

@@ -35,7 +35,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-import standin.ApiServer;
 
 /** J26: posting a moment from the feed's post button. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,9 +98,7 @@ public class PostMomentJobsTest {
     public void vipPostsOneVideo() throws Exception {
         Stage.up();
         JSONObject me = Stage.register("j26c@example.com", "secret1", "Cid", 1);
-        // Only test code makes a purchase paid: the store stand-in stays unpaid.
-        ApiServer.markPurchasePaid("j26c-vip");
-        Stage.api("android_purchase", me.getString("token"), "purchaseToken", "j26c-vip", "product_id", "transd_vip_month");
+        ChatSessionJobsTest.vip(me);  // only test code makes a purchase paid: the store stand-in stays unpaid
         HomeActivity home = MomentJobsTest.openHome("j26c@example.com");
         assertTrue(UserInfoHolder.isVip());
         MomentFragment moments = momentTab(home);
