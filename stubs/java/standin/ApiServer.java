@@ -679,15 +679,14 @@ public class ApiServer {
     }
 
     static JSONObject footprint(U u) throws Exception {
-        int likedMe = 0, favMe = 0, matched = 0;
+        int likedMe = 0, matched = 0;
         for (U o : users.values()) {
             if (o.deleted || o == u) continue;
             if (o.liked.containsKey(u.id)) { likedMe++; if (u.liked.containsKey(o.id)) matched++; }
-            if (o.fav.containsKey(u.id)) favMe++;
         }
         int gifts = 0;
         for (int c : u.giftsRecv.values()) gifts += c;
-        return ok().put("matched_num", matched).put("fav_num", favMe).put("liked_num", u.liked.size())
+        return ok().put("matched_num", matched).put("fav_num", people(u, u.fav).size()).put("liked_num", u.liked.size())
                 .put("viewed_me_num", u.viewedBy.size()).put("liked_me_num", likedMe).put("gift_count", gifts);
     }
 

@@ -4,12 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -223,6 +226,10 @@ public class ChatSessionJobsTest {
         swipeOpen(row(list, "Bea"));
         Stage.tap(row(list, "Bea").findViewById(R.id.contact_item_sticky_top));
         await(() -> "Bea".equals(text(list.getChildAt(0), R.id.contact_item_nick)));
+        // her row is tinted as pinned, and its grey time still reads on the tint (2.8:1 on white)
+        int tint = ((ColorDrawable) row(list, "Bea").findViewById(R.id.contact_item_frame).getBackground()).getColor();
+        assertNotEquals(Color.WHITE, tint);
+        assertTrue(ColorUtils.calculateContrast(((TextView) row(list, "Bea").findViewById(R.id.contact_item_time)).getCurrentTextColor(), tint) > 2.5);
 
         // mark all read: confirmed, counts clear and the server is told
         Stage.tap(home.findViewById(R.id.contact_mark_all_unread));

@@ -192,10 +192,13 @@ public class HomeJobsTest {
     @Test
     public void myCenterCountsEntriesAndTopRanking() throws Exception {
         Stage.up();
-        String me = Stage.register("center13@example.com", "secret1", "Mira", 2).optString("uid");
-        String fan = Stage.register("center13b@example.com", "secret1", "Finn", 1).optString("token");
+        JSONObject mira = Stage.register("center13@example.com", "secret1", "Mira", 2), finn = Stage.register("center13b@example.com", "secret1", "Finn", 1);
+        String me = mira.optString("uid"), fan = finn.optString("token");
         Stage.api("match/action", fan, "uid", me, "option", "like");
+        // favourited by two, she favourites one: the count is hers, as the entry lists them
         Stage.api("connection/fav", fan, "uid", me);
+        Stage.api("connection/fav", Stage.register("center13c@example.com", "secret1", "Gus", 1).optString("token"), "uid", me);
+        Stage.api("connection/fav", mira.optString("token"), "uid", finn.optString("uid"));
         Stage.api("user/overview", fan);
         Stage.api("user/gift", fan, "to", me, "type", "1");
         deviceAt(40.7128, -74.006);

@@ -125,6 +125,13 @@ public class ProfileJobsTest {
         shadowOf(a).receiveResult(req.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("Nova", text(a, R.id.profile_edit_nick));
 
+        // the preview shows the unsaved nick on one's own profile, its content filling the screen
+        Stage.tap(a.findViewById(R.id.profile_edit_preview_btn));
+        UserInfoActivity own = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        until(() -> shows(own, R.id.user_info_nick, "Nova") && own.findViewById(R.id.user_info_nick).isShown());
+        View content = own.findViewById(R.id.user_info_content_fr);
+        assertTrue(content.getHeight() > own.getWindow().getDecorView().getHeight() / 2);
+
         Stage.tap(scrolledTo(a.findViewById(R.id.profile_edit_seeking_fr)));
         req = shadowOf(a).getNextStartedActivityForResult();
         MultiSelectActivity multi = Robolectric.buildActivity(MultiSelectActivity.class, req.intent).setup().get();
