@@ -21,9 +21,17 @@ public class DeviceUUIDFactory {
         try {
             UUID widevineUuid = new UUID(-1301668207276963122L, -6645017420763422227L);
             MediaDrm mediaDrm = new MediaDrm(widevineUuid);
-            byte[] wvId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
-            String wvIdHexStr = Base64.encodeToString(wvId, Base64.NO_WRAP);
-            deviceId = wvIdHexStr;
+            try {
+                byte[] wvId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+                String wvIdHexStr = Base64.encodeToString(wvId, Base64.NO_WRAP);
+                deviceId = wvIdHexStr;
+            } finally {
+                if (Build.VERSION.SDK_INT >= 28) {
+                    mediaDrm.close();
+                } else {
+                    mediaDrm.release();
+                }
+            }
 
         } catch (Exception e) {
             Log.e("DeviceFactory", "Get device id failed", e);
