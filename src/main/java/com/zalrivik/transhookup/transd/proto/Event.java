@@ -25,6 +25,13 @@ public class Event {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = fromId != null ? fromId.hashCode() : 0;
+        result = 31 * result + (content != null ? content.hashCode() : 0);
+        return result;
+    }
+
     public static Event fromJSON(JSONObject data) {
         Event event = new Event();
         if (Common.empty(data))

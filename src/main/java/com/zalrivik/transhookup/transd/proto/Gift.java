@@ -60,6 +60,11 @@ public class Gift implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return iconRes;
+    }
+
     public static List<Gift> list() {
         List<Gift> list = new ArrayList<>();
         for (int i = 0; i < ICONS.length; i++) {

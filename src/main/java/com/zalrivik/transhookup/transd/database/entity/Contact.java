@@ -80,6 +80,20 @@ public class Contact implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        int result = (int) (uid ^ (uid >>> 32));
+        result = 31 * result + (nickname != null ? nickname.hashCode() : 0);
+        result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
+        result = 31 * result + gender;
+        result = 31 * result + vipStatus;
+        result = 31 * result + verifyStatus;
+        result = 31 * result + (int) (lastMessageTime ^ (lastMessageTime >>> 32));
+        result = 31 * result + unreadCount;
+        result = 31 * result + (int) (topListTime ^ (topListTime >>> 32));
+        return result;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
