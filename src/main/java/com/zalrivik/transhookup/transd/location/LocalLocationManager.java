@@ -79,13 +79,13 @@ public class LocalLocationManager {
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     // At most one update per 3600000 ms (one hour), and only after moving 1000 m.
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3600000, 1000, locationListener);
+                    isRegistered = true;
                 }
                 if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3600000, 1000, locationListener);
+                    isRegistered = true;
                 }
-                // Set even when no provider was enabled, so a provider enabled later gets no
-                // updates until unregister and register run again.
-                isRegistered = true;
+                // Set only when a provider was enabled, so a later call can register once one is.
             }
         }
     }
