@@ -99,6 +99,8 @@ public class SimpleAudioPlayer {
                     mMediaPlayer.reset();
                     playVoice(voiceUrl, listener);
                 } else {
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
                     if (listener != null) {
                         listener.onError();
                     }
@@ -107,13 +109,15 @@ public class SimpleAudioPlayer {
                 // called afterwards.
                 return true;
             });
-            // start happens in the prepared callback. Failures from setDataSource are only logged,
-            // and the listener hears nothing.
+            // start happens in the prepared callback. Failures from setDataSource are logged and
+            // reset the player, and the listener hears nothing.
             mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             Log.e(TAG, "Play voice failed, url: " + voiceUrl, e);
+            mMediaPlayer.reset();
         } catch (IllegalStateException e2) {
             Log.e(TAG, "Set data source error: " + voiceUrl, e2);
+            mMediaPlayer.reset();
         }
     }
 
