@@ -109,10 +109,16 @@ public class SimpleAudioRecorder {
             mMediaRecorder.start();
 
             startTime = System.currentTimeMillis();
+            mHandler.removeCallbacks(mUpdateMicStatusTimer);
             updateMicStatus();
             Log.i(TAG, "Start record audio at " + startTime);
         } catch (Exception e) {
             Log.e(TAG, "Start record audio failed!" + e.getMessage(), e);
+            if (mMediaRecorder != null) {
+                mMediaRecorder.reset();
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
         }
 
     }
