@@ -69,6 +69,10 @@ public class SimpleVideoRecorder {
             mMediaRecorder.prepare();
         } catch (Exception e) {
             Log.e(TAG, "Prepare record video failed!" + e.getMessage(), e);
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return null;
         }
         return mMediaRecorder;
     }

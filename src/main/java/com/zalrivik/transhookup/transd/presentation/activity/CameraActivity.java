@@ -725,6 +725,15 @@ public class CameraActivity extends BaseActivity {
             videoParams.setSize(mSupportedVideoSize.getWidth(), mSupportedVideoSize.getHeight());
         }
         MediaRecorder record = SimpleVideoRecorder.getInstance().prepareRecord(videoParams);
+        if (record == null) {
+            // Prepare failed: the timer stops and the preview session comes back.
+            if (recordTimer != null) {
+                recordTimer.cancel();
+                recordTimer = null;
+            }
+            startPreview();
+            return;
+        }
         try {
             // 创建请求，此处为录像模式创建，也可以设置为其他模式
             mPreviewRequestBuilder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
