@@ -129,11 +129,19 @@ public class MessageUtils {
                     if (callBack != null) {
                         callBack.process(null);
                     }
+                } else {
+                    onFail(null);
                 }
             }
 
             @Override
             public void onFail(JSONObject error) {
+                if (msg != null) {
+                    receiveMessage(Long.parseLong(uid), "", "", msg, unlock);
+                }
+                if (callBack != null) {
+                    callBack.process(null);
+                }
             }
         }, false);
     }
