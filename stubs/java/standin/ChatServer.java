@@ -502,8 +502,7 @@ public class ChatServer {
                 X f = new X("friend", null).el("uid", p);
                 if (u != null) {
                     f.el("nickname", u.optString("nick"));
-                    // an empty element would read as the previous element's text (the app's ContactIQProvider)
-                    if (!u.optString("avatar").isEmpty()) f.el("headimg", u.optString("avatar"));
+                    f.el("headimg", u.optString("avatar"));
                     f.el("vip", u.optInt("vip") != 0 || u.optBoolean("vip"));
                 }
                 c.add(f.el("status", unlocked.contains(p) ? 1 : 0).el("date", LOCAL.format(Instant.ofEpochMilli(first.get(p).time)))

@@ -35,6 +35,7 @@ public class ContactIQProvider extends IqProvider<ContactItems> {
             switch (eventType) {
                 case START_ELEMENT:
                     start_element = parser.getName();
+                    text = "";
                     switch (start_element) {
                         case "friend":
                             contact = new Contact();
@@ -48,7 +49,9 @@ public class ContactIQProvider extends IqProvider<ContactItems> {
                     String end_element = parser.getName();
                     switch (end_element) {
                         case "uid":
-                            contact.uid = Long.parseLong(text);
+                            if (!Common.empty(text)) {
+                                contact.uid = Long.parseLong(text);
+                            }
                             break;
                         case "headimg":
                             contact.avatar = text;
@@ -98,8 +101,7 @@ public class ContactIQProvider extends IqProvider<ContactItems> {
                             result.addContact(contact);
                             break;
                     }
-                    // Text is refreshed after every closing tag, so the next element reads its
-                    // value from its own text event.
+                    // Text is cleared at each start tag, so an empty element reads as "".
                     text = parser.getText();
                     break;
             }

@@ -39,6 +39,7 @@ public class HistoryMessageIQProvider extends IqProvider<HistoryMessageItems> {
             switch (eventType) {
                 case START_ELEMENT:
                     start_element = parser.getName();
+                    text = "";
                     switch (start_element) {
                         case "message":
                             message = new Message();
@@ -55,7 +56,9 @@ public class HistoryMessageIQProvider extends IqProvider<HistoryMessageItems> {
                             message.message = text;
                             break;
                         case "id":
-                            message.id = Long.parseLong(text);
+                            if (!Common.empty(text)) {
+                                message.id = Long.parseLong(text);
+                            }
                             break;
                         case "sender":
                             message.sender = text;

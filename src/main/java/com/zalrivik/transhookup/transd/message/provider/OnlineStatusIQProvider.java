@@ -30,6 +30,7 @@ public class OnlineStatusIQProvider extends IqProvider<OnlineItems> {
             switch (eventType){
                 case START_ELEMENT:
                     String element = parser.getName();
+                    text = "";
                     switch (element) {
                         case "user":
                             status = new ContactOnlineStatus();
