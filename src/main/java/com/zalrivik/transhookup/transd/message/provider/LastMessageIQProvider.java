@@ -34,6 +34,7 @@ public class LastMessageIQProvider extends IqProvider<LastMessageItems> {
             switch (eventType) {
                 case START_ELEMENT:
                     String element = parser.getName();
+                    text = "";
                     switch (element) {
                         case "last_message":
                             message = new Message();
@@ -55,7 +56,9 @@ public class LastMessageIQProvider extends IqProvider<LastMessageItems> {
                             lastUserId = text;
                             break;
                         case "id":
-                            message.id = Integer.valueOf(text);
+                            if (!Common.empty(text)) {
+                                message.id = Long.valueOf(text);
+                            }
                             break;
                         case "sender":
                             message.sender = text;
