@@ -12,6 +12,8 @@ import com.zalrivik.transhookup.transd.tool.Common;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -156,6 +158,14 @@ public class NetworkService {
         return System.getProperty("transd.api.url", "https://api.app-backend.example/v3/") + relativeUrl;
     }
 
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
 
 
     /**
@@ -218,11 +228,9 @@ public class NetworkService {
      */
     public Call submitRequest(Context context, final String apiName, Map<String, String> getParams, Map<String, File> fileMap,
                               final OnResponseCallBack callBack, boolean isShowLoading) {
-        // With no files this falls back to a plain form post and returns null instead of that
-        // request's Call.
+        // With no files this falls back to a plain form post and returns that request's Call.
         if(Common.empty(fileMap)){
-            submitRequest(context, apiName, getParams, callBack, isShowLoading);
-            return null;
+            return submitRequest(context, apiName, getParams, callBack, isShowLoading);
         }
 
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
@@ -345,7 +353,7 @@ public class NetworkService {
      * @param callBack  callback
      */
     public Call submitGetRequest(final Context context, final String apiName, HashMap<String, String> getParams, final OnResponseCallBack callBack) {
-        // apiName is used as is, not via getAbsoluteUrl, so it must be a full URL. Values are not
+        // apiName is used as is, not via getAbsoluteUrl, so it must be a full URL. Values are
         // URL-encoded and a trailing "&" stays, e.g. {a=1} gives "...?a=1&". Pair order follows
         // HashMap iteration.
         String url = apiName;
@@ -355,7 +363,7 @@ public class NetworkService {
             while (keys.hasNext()){
                 String key = keys.next();
                 String value = getParams.get(key);
-                url += key + "=" + value+"&";
+                url += key + "=" + encodeQueryValue(value)+"&";
             }
         }
         Log.i("NetworkApi", "Network request for " + url);
@@ -432,7 +440,7 @@ public class NetworkService {
             // parsed as JSON.
             String body = response.body().string();
 
-            Log.i("NetworkService", "Request for " + requestUrl + ": " + body );
+            Log.i("NetworkService", "Request for " + requestUrl + ": " + body.length() + " chars" );
 
             if(mLoading != null){
                 Activity activity = (Activity) mContext;
