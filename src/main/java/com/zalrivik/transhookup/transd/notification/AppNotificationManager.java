@@ -129,7 +129,7 @@ public class AppNotificationManager {
             // 31 when mutability is not declared.
             final PendingIntent pending = PendingIntent.getActivity(
                     mContext/*context*/, 0/*requestCode*/, intent/*intent*/,
-                    Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                    Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
             // highPriority false means the full-screen intent does not force a heads-up launch.
             // The same PendingIntent also serves as the tap action.
             mBuilder.setFullScreenIntent(pending/*intent*/, false/*highPriority*/)
