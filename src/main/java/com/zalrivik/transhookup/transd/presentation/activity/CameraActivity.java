@@ -160,6 +160,8 @@ public class CameraActivity extends BaseActivity {
         public void onError(CameraDevice cameraDevice, int error) {
             Map<String, String> params = new HashMap<>();
             params.put("Code", Integer.toString(error));
+            cameraDevice.close();
+            mCameraDevice = null;
             // Every device error closes the screen once the dialog is dismissed.
             DialogFactory.showAlertDialog(CameraActivity.this, getCameraErrorByCode(error), R.string.close, positiveBtn -> onBackPressed(), 0, null);
         }
@@ -196,6 +198,10 @@ public class CameraActivity extends BaseActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        mOrientationEventListener.disable();
+        if (childHandler != null) {
+            childHandler.getLooper().quitSafely();
+        }
     }
 
     @Override
@@ -203,6 +209,10 @@ public class CameraActivity extends BaseActivity {
         super.onStop();
         // Leaving the screen mid-recording pauses the recorder and sets the status back to READY.
         if (recordStatus == RecordStatus.RECORDING) {
+            if (recordTimer != null) {
+                recordTimer.cancel();
+                recordTimer = null;
+            }
             pauseRecording();
         }
     }
@@ -233,19 +243,24 @@ public class CameraActivity extends BaseActivity {
                 case 2013:
                     String filePath = data.getStringExtra("file");
                     int width = 0, height = 0;
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(filePath);
-                        // If the metadata read throws IOException, width and height stay 0 and the
+                        // If the metadata read throws, width and height stay 0 and the
                         // video is still returned.
                         String width_ = Objects.requireNonNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                         width = Integer.parseInt(width_);
 
                         String height_ = Objects.requireNonNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                         height = Integer.parseInt(height_);
-                        retriever.release();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Log.e(TAG, "Get video width/height error", e);
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            Log.e(TAG, "Release retriever error", e);
+                        }
                     }
                     backWithMedia(filePath, MODE_VIDEO, width, height, recordTime);
                     break;
@@ -256,6 +271,10 @@ public class CameraActivity extends BaseActivity {
     @OnClick(R.id.camera_close)
     void onClose() {
         if (capMode == MODE_VIDEO && recordStatus == RecordStatus.RECORDING) {
+            if (recordTimer != null) {
+                recordTimer.cancel();
+                recordTimer = null;
+            }
             stopRecordVideo();
         }
         onBackPressed();
@@ -434,6 +453,9 @@ public class CameraActivity extends BaseActivity {
 
     private void initCamera() {
         // 赋值给子线程的handler
+        if (childHandler != null) {
+            childHandler.getLooper().quitSafely();
+        }
         HandlerThread mCameraThread = new HandlerThread("Camera2");
         mCameraThread.start();
         // Session callbacks, repeating requests and captures run on this background looper.
@@ -535,6 +557,8 @@ public class CameraActivity extends BaseActivity {
                 Object facing = characteristics.get(CameraCharacteristics.LENS_FACING);
                 if (facing != null && (int) facing == cameraFacing) {
                     mCameraID = cameraId;
+                    mSupportedVideoSize = null;
+                    mPreviewSize = null;
 
                     StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                     Size[] videoSizeList = map.getOutputSizes(MediaRecorder.class);
@@ -673,6 +697,9 @@ public class CameraActivity extends BaseActivity {
 
     // 点击拍照执行一次拍照请求
     private void takePhoto() {
+        if (mCameraDevice == null || mCameraCaptureSession == null) {
+            return;
+        }
         try {
             // Requires an opened device and a configured preview session. The JPEG arrives through
             // the ImageReader listener, not through this call.
