@@ -225,6 +225,9 @@ public class ChatActivity extends BaseActivity {
 
         EventBus.getDefault().unregister(this);
         SimpleAudioPlayer.getInstance().release();
+        if (audioRecorder != null) {
+            audioRecorder.setOnAudioStatusUpdateListener(null);
+        }
     }
 
     @Override
