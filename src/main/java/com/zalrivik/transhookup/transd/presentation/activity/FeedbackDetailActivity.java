@@ -412,6 +412,8 @@ public class FeedbackDetailActivity extends BaseActivity {
     // ------------- render image view -------------
 
     private void renderImageView(final ImageView imageView, final String imageUrl) {
+        imageView.setOnClickListener(null);
+        imageView.setClickable(false);
         Glide.with(this).load(MediaUtils.getFeedbackImageUrl(imageUrl))
                 .transform(new GlideRoundTransform(5.0f))
                 .placeholder(R.drawable.layout_bg_gray_c5)

@@ -181,7 +181,9 @@ public class FeedbackListActivity extends BaseActivity {
         if (curPage > 1) {
           curPage--;
         }
-        showData(isRefresh);
+        if (null != noDataView) {
+          showData(isRefresh);
+        }
         finishRefreshOrLoad(isRefresh);
       }
 
@@ -305,6 +307,8 @@ public class FeedbackListActivity extends BaseActivity {
     }
 
     private void renderImageView(ImageView imageView, String imageId) {
+      imageView.setOnClickListener(null);
+      imageView.setClickable(false);
       Glide.with(FeedbackListActivity.this)
            .load(MediaUtils.getFeedbackImageUrl(imageId))
            .transform(new GlideRoundTransform(5f))
