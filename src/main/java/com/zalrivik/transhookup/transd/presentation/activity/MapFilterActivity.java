@@ -329,12 +329,15 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
         if (EasyPermissions.hasPermissions(this, permissions)) {
             currentLocation(moveTo);
         } else {
+            orgMoveTo = moveTo;
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
                     ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                // EasyPermissions shows the rationale text before asking again.
+                EasyPermissions.requestPermissions(this, getString(R.string.square_need_your_location),
+                        6002, permissions);
                 return;
             }
             // Do not have permissions, request them now
-            orgMoveTo = moveTo;
             EasyPermissions.requestPermissions(this, getString(R.string.square_need_your_location),
                     6002, permissions);
         }
@@ -350,8 +353,8 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
                     // Mark the device's last known location and move the camera there if requested.
                     Location lastKnownLocation = task.getResult();
                     // getLastLocation can succeed with null when the device has no recent fix, and
-                    // then nothing is shown or moved.
-                    if (lastKnownLocation != null) {
+                    // then, as before the map is ready, nothing is shown or moved.
+                    if (lastKnownLocation != null && mGoogleMap != null) {
                         myLocation = lastKnownLocation;
                         addCurrentLocationMarker(new LatLng(lastKnownLocation.getLatitude(),
                                 lastKnownLocation.getLongitude()));
@@ -406,6 +409,8 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
         if (marker != null) {
             lastMarker = marker;
             if (parseAddress) {
+                curSelectedLocName = null;
+                curSelectedLocAddress = null;
                 new ParseAddressTask(this, loc -> {
                     curSelectedLocName = loc.name;
                     curSelectedLocAddress = loc.address;
@@ -597,10 +602,10 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
                 String locationAddress = prediction.getSecondaryText(null).toString();
                 placesClient.fetchPlace(request).addOnSuccessListener((response) -> {
                     Place place = response.getPlace();
-                    if (listener != null) {
+                    if (listener != null && place.getLatLng() != null) {
                         listener.onPlaceSelected(place.getLatLng(), locationName, locationAddress);
                     }
-                    // Places without coordinates are still reported to the listener but are not
+                    // Places without coordinates are neither reported to the listener nor
                     // added to history.
                     if (place.getLatLng() != null) {
                         ((MapFilterActivity) mContext).storeSearchResult(new LocSearchHistory(locationName, locationAddress,
