@@ -148,10 +148,12 @@ public class MediaConfirmActivity extends BaseActivity {
             isOverScaledTouchSlop = true;
             //初始状态, 默认的时候有15dp的空白
             Log.d(TAG, "-------scrollX:>>>>>" + scrollX);
-            // The strip is at its start position, so the trim starts at 0. leftProgress and
-            // rightProgress are left unchanged here.
+            // The strip is at its start position, so the trim starts at 0 and covers the first
+            // window.
             if (scrollX == -MARGIN) {
                 scrollPos = 0;
+                leftProgress = 0;
+                rightProgress = duration > MAX_CUT_DURATION ? MAX_CUT_DURATION : duration;
             } else {
                 videoPause();
                 isSeeking = true;
@@ -196,6 +198,7 @@ public class MediaConfirmActivity extends BaseActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        unsubscribe();
 
         // The loading indicator, player, extractor, timer and temp files exist only in video mode.
         // In photo mode, mLoadingIndicator is never created.
@@ -364,7 +367,8 @@ public class MediaConfirmActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Log.e(TAG, "getVideoLength---onError:" + e.toString());
+                    DialogFactory.showAlertDialog(MediaConfirmActivity.this, "Read video error: " + e.getLocalizedMessage());
                 }
 
                 @Override
