@@ -124,6 +124,7 @@ public class MediaSelectActivity extends AppCompatActivity implements AlbumColle
       if (mediaMode == 2) {
         try {
           MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+          try {
           mmr.setDataSource(path);
           String value = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
           Objects.requireNonNull(value);
@@ -138,8 +139,10 @@ public class MediaSelectActivity extends AppCompatActivity implements AlbumColle
           // Duration is in milliseconds and becomes whole seconds rounded up: 1500 ms gives 2,
           // 1000 ms gives 1.
           data.putExtra("length", (long) Math.ceil(Long.parseLong(value)/1000.0));
-          mmr.release();
-        } catch (IOException e) {
+          } finally {
+            mmr.release();
+          }
+        } catch (IOException | RuntimeException e) {
           Log.e("MediaSelect", "Get video width/height error", e);
         }
       }
