@@ -143,6 +143,10 @@ public class MomentCommentActivity extends BaseActivity {
         // avatar.
         if (event.newData.isLiked && likerList.size() < 7 && !likerList.contains(me)) {
             likerList.add(me);
+            if (likerListView.getLayoutManager() == null) {
+                likerListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+            }
+            likerListView.setVisibility(View.VISIBLE);
             likerListView.setAdapter(new LikerAdapter(this, likerList));
         }
     }
@@ -312,11 +316,15 @@ public class MomentCommentActivity extends BaseActivity {
                     commentAdapter.notifyDataSetChanged();
                     lastCount++;
 
-                    scrollToTop();
-                    mKeyboard.getInputView().setText("");
+                    if (null != commentListView) {
+                        scrollToTop();
+                        mKeyboard.getInputView().setText("");
+                    }
 
                     momentData.commentCount++;
-                    momentView.renderCommentView(momentData);
+                    if (null != momentView) {
+                        momentView.renderCommentView(momentData);
+                    }
 
                     // This activity is itself registered, so it also receives this event in
                     // onMomentUpdate.
@@ -333,6 +341,14 @@ public class MomentCommentActivity extends BaseActivity {
     private int lastCount;
 
     private void loadComments(boolean refresh) {
+        if (null == momentData) {
+            if (refresh) {
+                commentLayout.finishRefresh(false);
+            } else {
+                commentLayout.finishLoadMore(0, false, false);
+            }
+            return;
+        }
         // A refresh restarts at page 1; a load-more asks for the next page.
         page = refresh ? 1 : page + 1;
 
@@ -383,7 +399,7 @@ public class MomentCommentActivity extends BaseActivity {
                 // An empty page ends paging and steps page back; for example, an empty page 3
                 // leaves page at 2 for the next attempt.
                 boolean last = commentArray == null || commentArray.length() == 0;
-                if (last) {
+                if (last && page > 1) {
                     --page;
                 }
                 stopRefreshState(true, last);
