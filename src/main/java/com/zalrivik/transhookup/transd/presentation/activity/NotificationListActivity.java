@@ -143,6 +143,7 @@ public class NotificationListActivity extends BaseActivity {
                     return;
                 }
                 JSONArray listArray = result.optJSONArray("items");
+                int added = 0;
                 if (!Common.empty(listArray)) {
                     // Old items are cleared only when the refresh brought new items, so an empty
                     // refresh keeps the current list.
@@ -158,10 +159,11 @@ public class NotificationListActivity extends BaseActivity {
                         // again.
                         if (!notificationList.contains(event)) {
                             notificationList.add(event);
+                            added++;
                         }
                     }
                 }
-                showData(!Common.empty(listArray) ? listArray.length() : 0);
+                showData(added);
                 stopRefreshState(true, Common.empty(listArray));
                 // An empty page is not counted as loaded. For example, if page 3 comes back empty,
                 // page returns to 2 and load-more is marked finished with no more data.
@@ -202,7 +204,7 @@ public class NotificationListActivity extends BaseActivity {
         @NonNull
         @Override
         public TrackItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TrackItemViewHolder(LayoutInflater.from(NotificationListActivity.this).inflate(R.layout.layout_track_list_item, null));
+            return new TrackItemViewHolder(LayoutInflater.from(NotificationListActivity.this).inflate(R.layout.layout_track_list_item, parent, false));
         }
 
         @Override
