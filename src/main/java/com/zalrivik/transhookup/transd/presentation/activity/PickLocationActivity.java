@@ -52,6 +52,9 @@ public class PickLocationActivity extends BaseActivity implements OnMapReadyCall
 
     private Marker lastMarker;
 
+    private final Runnable showOverlay = () -> mainFrame.setBackgroundColor(
+            getColor(R.color.black_overlay));
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,13 +72,13 @@ public class PickLocationActivity extends BaseActivity implements OnMapReadyCall
         super.onResume();
         // The dark overlay appears 250 ms after resume and is cleared in onPause, so it is only
         // shown while the screen is in front.
-        mainFrame.postDelayed(() -> mainFrame.setBackgroundColor(
-                getColor(R.color.black_overlay)), 250L);
+        mainFrame.postDelayed(showOverlay, 250L);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        mainFrame.removeCallbacks(showOverlay);
         mainFrame.setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -177,15 +180,10 @@ public class PickLocationActivity extends BaseActivity implements OnMapReadyCall
         if (EasyPermissions.hasPermissions(this, perms)) {
             currentLocation();
         } else {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.ACCESS_FINE_LOCATION)
-                    || !ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                String message = getString(R.string.square_need_your_location);
-                // 6002 is the request code for this location permission request.
-                EasyPermissions.requestPermissions(this, message,
-                        6002, perms);
-            }
+            String message = getString(R.string.square_need_your_location);
+            // 6002 is the request code for this location permission request.
+            EasyPermissions.requestPermissions(this, message,
+                    6002, perms);
         }
     }
 
@@ -198,8 +196,8 @@ public class PickLocationActivity extends BaseActivity implements OnMapReadyCall
     @pub.devrel.easypermissions.AfterPermissionGranted(6002)
     private void currentLocation() {
         Location location = LocalLocationManager.getInstance().getLocation();
-        // Without a known location the camera and markers stay as they are.
-        if (location != null) {
+        // Without a known location or a ready map the camera and markers stay as they are.
+        if (location != null && mGoogleMap != null) {
             curSelectedLatlng = new LatLng(location.getLatitude(), location.getLongitude());
             mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(curSelectedLatlng, DEFAULT_ZOOM));
             addCurrentLocationMarker(curSelectedLatlng);
