@@ -247,10 +247,10 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
     @OnClick(R.id.header_action_icon)
     void onPost() {
         // Short-circuit order matters here. The rate check writes the new timestamp, so it runs
-        // only once the input is non-empty.
+        // only once the input is non-empty and passes the word check.
         if (checkInput()
-                && checkLastPostTime()
-                && ContentRule.checkUnwantedWords(this, contentInput.getText().toString())) {
+                && ContentRule.checkUnwantedWords(this, contentInput.getText().toString())
+                && checkLastPostTime()) {
             clearDraft();
             postMoment();
         }
@@ -360,6 +360,17 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
             mediaList.addAll(Arrays.asList(mediaItemList));
             curMediaType = SharedPrefTool.getIntData("moment_draft",
                     "moment_draft_type");
+            // New photo files are numbered past the restored ones.
+            for (String item : mediaItemList) {
+                String name = new File(item).getName();
+                if (name.startsWith(IMG_FILE_PREFIX) && name.endsWith(".jpg")) {
+                    try {
+                        curIndex = Math.max(curIndex, Integer.parseInt(
+                                name.substring(IMG_FILE_PREFIX.length(), name.length() - 4)) + 1);
+                    } catch (NumberFormatException ignored) {
+                    }
+                }
+            }
             // The placeholder is never persisted, so a photo draft with room left gets it back
             // here.
             if (curMediaType == 1 && mediaList.size() < MAX_MEDIA_COUNT) {
@@ -498,6 +509,7 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
     }
 
     private void saveDraft() {
+        clearDraft();
         if (!Common.empty(contentInput.getText().toString())) {
             SharedPrefTool.updatePreference("moment_draft",
                     "moment_draft_content",
@@ -592,11 +604,13 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
                     ? View.VISIBLE : View.GONE);
             holder.delButton.setVisibility(ADD_ITEM.equals(data)
                     ? View.GONE : View.VISIBLE);
+            ImageView mediaView = holder.mediaView;
             holder.delButton.setOnClickListener(v -> {
                 // The position i is captured at bind time, so the list is checked again before
                 // removing in case it has shrunk since.
                 if (mediaList.size() > i && !ADD_ITEM.equals(mediaList.get(i))) {
                     mediaList.remove(i);
+                    mediaView.setTag(null);
                     // If only the placeholder remains, it is dropped so the list becomes empty and
                     // the media choice frame shows again.
                     if (mediaList.size() == 1 && ADD_ITEM.equals(mediaList.get(0))) {
@@ -641,9 +655,12 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
     private class PickerCallback extends ConfigPickCallback {
         @Override
         public void onPickImage(Uri fileUri) {
+            if (curMediaType == 2) {
+                mediaList.clear();
+            }
             curMediaType = 1;
             // curIndex++ gives each image picked in this session its own file. The counter starts
-            // at 0 again whenever the activity is created.
+            // at 0 whenever the activity is created, or past the highest index of a restored draft.
             File file = FileTool.getFile(IMG_FILE_PREFIX + (curIndex++) + ".jpg", PostMomentActivity.this, true);
             // The compressed copy is uploaded, not the file the picker returned.
             BitmapTool.compressBitmapFileForUpload(new File(fileUri.getPath()), file);
