@@ -494,7 +494,7 @@ public class ProfileEditActivity extends BaseActivity {
         if (mediaList.size() > ALBUM_COUNT) {
             mediaList = mediaList.subList(0, ALBUM_COUNT);
         } else if (mediaList.size() < ALBUM_COUNT) {
-            for (int j = mediaList.size(); j <= ALBUM_COUNT; j++) {
+            for (int j = mediaList.size(); j < ALBUM_COUNT; j++) {
                 mediaList.add(new MediaItem(3, ""));
             }
         }
@@ -823,6 +823,11 @@ public class ProfileEditActivity extends BaseActivity {
             } else {
                 return false;
             }
+        }
+
+        @Override
+        public int hashCode() {
+            return id != null ? id.hashCode() : 0;
         }
     }
 
