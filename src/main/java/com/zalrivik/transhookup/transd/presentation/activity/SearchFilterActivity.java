@@ -160,6 +160,7 @@ public class SearchFilterActivity extends BaseActivity {
         verifySwitch.setChecked(false);
         ageRangeBar.setMaxPosition(newFilter.maxAge);
         ageRangeBar.setMinPosition(newFilter.minAge);
+        renderAgeView(newFilter.minAge, newFilter.maxAge);
         initSeekingGridView();
         resetLocation();
     }
@@ -188,12 +189,14 @@ public class SearchFilterActivity extends BaseActivity {
 
     private void initAgeRangeViews() {
         // The slider updates newFilter only through onMinChanged and onMaxChanged. Intermediate
-        // onMoving values are ignored.
+        // onMoving values only update the label.
         ageRangeBar.setStartingMinMax(newFilter.minAge, newFilter.maxAge);
+        renderAgeView(newFilter.minAge, newFilter.maxAge);
 
         ageRangeBar.setRangeSliderListener(new DoubleSeekBar.RangeSliderListener() {
             @Override
             public void onMoving(int minValue, int maxValue) {
+                renderAgeView(minValue, maxValue);
             }
 
             @Override
