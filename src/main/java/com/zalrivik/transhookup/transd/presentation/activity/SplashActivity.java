@@ -15,6 +15,8 @@ import com.zalrivik.transhookup.transd.tool.UiViewHelper;
  */
 public class SplashActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +26,7 @@ public class SplashActivity extends BaseActivity {
 
         // After 2000 ms: with no session id go to Welcome; otherwise open Home and mark
         // authentication complete.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (Common.empty(SessionManager.getSessionId())) {
                 startActivity(new Intent(this, WelcomeActivity.class));
             } else {
@@ -37,5 +39,11 @@ public class SplashActivity extends BaseActivity {
             overridePendingTransition(0, R.anim.common_alpha_out);
             finish();
         }, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
