@@ -45,6 +45,18 @@ public class MapView extends FrameLayout {
         invalidate();
     }
 
+    public void onStart() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         if (created) deliver(callback);
         else pending.add(callback);

@@ -28,6 +28,36 @@ public class TestActivity extends BaseActivity {
         this.mapView.getMapAsync(googleMap -> onMapLoaded(googleMap));
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        this.mapView.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        this.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        this.mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void onMapLoaded(GoogleMap googleMap) {
         this.mGoogleMap = googleMap;
         LatLng from = new LatLng(39.03652965482334d, 117.21389283154295d);
