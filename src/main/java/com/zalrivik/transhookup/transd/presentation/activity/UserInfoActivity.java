@@ -227,6 +227,9 @@ public class UserInfoActivity extends BaseActivity {
         fromSwipe = intent.getBooleanExtra("swipe", false);
 
         people = (People) intent.getSerializableExtra("user");
+        albumList.clear();
+        photoViewList.clear();
+        albumAdapter.notifyDataSetChanged();
         if (people != null && BusiLogic.isOwner(people.id)) {
             userId = people.id;
             userImage = people.getWrappedHeadImage();
@@ -265,6 +268,7 @@ public class UserInfoActivity extends BaseActivity {
             // Clearing the views lets renderUserImage rebuild every page after a successful
             // purchase.
             photoViewList.clear();
+            albumList.clear();
             albumAdapter.notifyDataSetChanged();
             renderUserImage();
         }
