@@ -60,6 +60,7 @@ public class VerificationActivity extends BaseActivity implements SurfaceHolder.
     private boolean surfaceReady;
     private boolean capturing;
     private boolean detecting;
+    private int captureSession;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,6 +201,7 @@ public class VerificationActivity extends BaseActivity implements SurfaceHolder.
 
     private void stopCapture() {
         capturing = false;
+        captureSession++;
         handler.removeCallbacks(faceTimeout);
         if (camera != null) {
             camera.setPreviewCallback(null);
@@ -265,13 +267,19 @@ public class VerificationActivity extends BaseActivity implements SurfaceHolder.
     }
 
     private void checkFace(String path) {
+        final boolean live = capturing;
+        final int session = captureSession;
         Bitmap photo = BitmapFactory.decodeFile(path);
         if (photo == null) {
             onFaceResult(false, path);
             return;
         }
         BitmapTool.faceDetect(InputImage.fromBitmap(photo, 0),
-                result -> onFaceResult(((JSONObject) result).optBoolean("result"), path));
+                result -> {
+                    // A frame's result that comes after the live camera was closed is dropped.
+                    if (live && session != captureSession) return;
+                    onFaceResult(((JSONObject) result).optBoolean("result"), path);
+                });
     }
 
     private void onFaceResult(boolean found, String path) {
