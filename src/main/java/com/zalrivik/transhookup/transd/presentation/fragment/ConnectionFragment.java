@@ -74,9 +74,12 @@ public class ConnectionFragment extends TabFragment {
     }
 
     private void initSubFragments() {
-        fragmentMap.put(tabTitles[0], getLikeFragment());
-        fragmentMap.put(tabTitles[1], getVisitorFragment());
-        fragmentMap.put(tabTitles[2], getFavMeFragment());
+        Fragment restoredLike = getChildFragmentManager().findFragmentByTag(tabTitles[0]);
+        Fragment restoredVisitor = getChildFragmentManager().findFragmentByTag(tabTitles[1]);
+        Fragment restoredFavMe = getChildFragmentManager().findFragmentByTag(tabTitles[2]);
+        fragmentMap.put(tabTitles[0], restoredLike != null ? restoredLike : getLikeFragment());
+        fragmentMap.put(tabTitles[1], restoredVisitor != null ? restoredVisitor : getVisitorFragment());
+        fragmentMap.put(tabTitles[2], restoredFavMe != null ? restoredFavMe : getFavMeFragment());
     }
 
     private void initTabs() {
@@ -148,7 +151,7 @@ public class ConnectionFragment extends TabFragment {
         if (fragmentManager.getFragments().contains(selectedFragment)) {
             fragmentTransaction.show(selectedFragment);
         } else {
-            fragmentTransaction.add(R.id.quick_match_main_frame, selectedFragment);
+            fragmentTransaction.add(R.id.quick_match_main_frame, selectedFragment, tag);
         }
         fragmentTransaction.commit();
     }

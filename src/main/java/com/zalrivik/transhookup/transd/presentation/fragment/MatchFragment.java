@@ -77,8 +77,10 @@ public class MatchFragment extends TabFragment {
 
         // Both children must be in the map before initTopTabs, because selecting a tab there looks
         // its child up by tag right away.
-        fragmentMap.put(SEARCH, new SquareFragment());
-        fragmentMap.put(SPARK, new SparkFragment());
+        Fragment restoredSearch = getChildFragmentManager().findFragmentByTag(SEARCH);
+        Fragment restoredSpark = getChildFragmentManager().findFragmentByTag(SPARK);
+        fragmentMap.put(SEARCH, restoredSearch != null ? restoredSearch : new SquareFragment());
+        fragmentMap.put(SPARK, restoredSpark != null ? restoredSpark : new SparkFragment());
 
         initTopTabs();
         renderTopLikeNum();
@@ -228,7 +230,7 @@ public class MatchFragment extends TabFragment {
         if (childFm.getFragments().contains(selectedFragment)) {
             ft.show(selectedFragment);
         } else {
-            ft.add(R.id.quick_match_main_frame, selectedFragment);
+            ft.add(R.id.quick_match_main_frame, selectedFragment, tag);
         }
         ft.commit();
     }
@@ -254,8 +256,9 @@ public class MatchFragment extends TabFragment {
 
             // Timeline: wait 3000 ms, fade in over 300 ms, wait 3000 ms, fade out over 300 ms,
             // then GONE; about 6.6 s in all.
+            View tipView = topLikeTipView;
             toggleTopTipView(true, () -> {
-                toggleTopTipView(false, () -> topLikeTipView.setVisibility(View.GONE), 3000);
+                toggleTopTipView(false, () -> tipView.setVisibility(View.GONE), 3000);
             }, 3000);
 
             // The date is stored at once, not after the animation, so leaving the screen
@@ -269,8 +272,10 @@ public class MatchFragment extends TabFragment {
      * 300 ms.
      */
     private void toggleTopTipView(boolean isVisible, Runnable endAction, long duration) {
-        topLikeTipView.postDelayed(() -> {
-            topLikeTipView.animate()
+        if (topLikeTipView == null) return;
+        View tipView = topLikeTipView;
+        tipView.postDelayed(() -> {
+            tipView.animate()
                     .alpha(isVisible ? 1f : 0f)
                     .setDuration(300)
                     .withEndAction(endAction)
