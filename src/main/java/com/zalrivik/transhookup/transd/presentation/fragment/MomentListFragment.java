@@ -315,6 +315,7 @@ public class MomentListFragment extends Fragment {
 			// The rows after the removed one are rebound. For example, removing index 2 leaves 9
 			// items, so 7 rows are refreshed starting at index 2.
 			mAdapter.notifyItemRangeChanged(momentIndex, momentList.size() - momentIndex);
+			lastMomentCount = momentList.size();
 		}
 	}
 
@@ -367,7 +368,7 @@ public class MomentListFragment extends Fragment {
 				lastMomentCount = momentList.size();
 				// An empty page ends paging. Rolling back means a page-3 miss leaves curPage at 2.
 				boolean isLastPage = (momentArray == null || momentArray.length() == 0);
-				if(isLastPage) {
+				if(isLastPage && curPage > 1) {
 					--curPage;
 				}
 				stopRefreshState(true, isLastPage);
