@@ -133,7 +133,7 @@ public class MyCenterFragment extends TabFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    void onVipStatusChange(VipStatusChangeEvent event) {
+    public void onVipStatusChange(VipStatusChangeEvent event) {
         renderUpgradeView();
     }
 
