@@ -234,6 +234,8 @@ public class RecordListFragment extends Fragment {
             // A gated list seen by a non-VIP user never loads beyond the first page.
             if (!isNeedMembership || UserInfoHolder.isVip()) {
                 loadData(false);
+            } else {
+                refreshLayout.finishLoadMore();
             }
         });
         // The first load goes through autoRefresh, which fires the refresh listener above and so
@@ -313,10 +315,9 @@ public class RecordListFragment extends Fragment {
                 // example, with 20 shown and 37 now held, it inserts 17 at position 20.
                 showResult();
                 lastCount = recordList.size();
-                // An empty page marks the end. After an empty pull-down, page becomes 0, so a
-                // later load-more asks for page 1 again.
+                // An empty page marks the end and rolls page back, though never below 1.
                 boolean allLoaded = items == null || items.length() == 0;
-                if (allLoaded) {
+                if (allLoaded && page > 1) {
                     page--;
                 }
                 stopRefreshState(true, allLoaded);
