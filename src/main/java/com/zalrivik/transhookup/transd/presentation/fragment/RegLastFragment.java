@@ -166,6 +166,8 @@ public class RegLastFragment extends Fragment {
 			}
 			catch (Exception e) {
 				Log.e("RegFragment", "Avatar image file crash", e);
+				DialogFactory.showTipMsg(getActivity(), R.string.registration_failed);
+				return;
 			}
         }
 		param.put("photo", "photo_file");
