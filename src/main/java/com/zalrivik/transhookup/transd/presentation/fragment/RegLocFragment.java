@@ -140,7 +140,7 @@ public class RegLocFragment extends Fragment {
     private void recvCurrentLocation() {
         // A null result leaves the current selection and button state unchanged.
         LocalLocationManager.getInstance().callGetAddressTask(info -> {
-            if (info != null) {
+            if (info != null && getView() != null) {
                 processLocInfo(info.country, info.state, info.city);
             }
         });
