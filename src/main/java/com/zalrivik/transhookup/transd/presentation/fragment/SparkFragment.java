@@ -201,7 +201,7 @@ public class SparkFragment extends Fragment {
    */
   private void onCardAction(boolean isLike) {
     if (isLike && BusiLogic.isMatchPlayDayLimit()) {
-      PlayCardView topCard = (PlayCardView) cardLayout.getTopCard();
+      PlayCardView topCard = cardLayout == null ? null : (PlayCardView) cardLayout.getTopCard();
       if (topCard != null) {
         People people = topCard.getContent();
         DialogFactory.showLikeOrFavLimitDialog(getContext(), people.id, people.headImage, true);
@@ -272,6 +272,9 @@ public class SparkFragment extends Fragment {
       // Waits out the swipe. An empty deck then shows the no-people panel, otherwise the new top
       // card may show its video tip.
       cardLayout.postDelayed(() -> {
+        if (cardLayout == null) {
+          return;
+        }
         if (cardLayout.getTopCard() == null) {
           showEmptyResult();
         } else {
@@ -321,7 +324,7 @@ public class SparkFragment extends Fragment {
     matchers = data;
     cardLayout.setAdapter(cardAdapter);
     cardLayout.setCardEventListener(cardEventListener);
-    cardLayout.postDelayed(() -> cardLayout.startInitAnimation(), 200);
+    cardLayout.postDelayed(() -> { if (cardLayout != null) cardLayout.startInitAnimation(); }, 200);
     cardLayout.postDelayed(this::showTopCardVideoTip, 1200);
   }
 
@@ -347,7 +350,7 @@ public class SparkFragment extends Fragment {
     // anyway. With a filter but no device location, the location panel shows and nothing is sent.
     if (filter != null) {
       SearchFilter.fillRequestParams(filter, paras);
-      if (filter.latitude != 0.0 && filter.longitude != 0.0) {
+      if (filter.latitude != 0.0 || filter.longitude != 0.0) {
         paras.put("lat", Double.valueOf(filter.latitude).toString());
         paras.put("long", Double.valueOf(filter.longitude).toString());
       } else {
@@ -368,6 +371,9 @@ public class SparkFragment extends Fragment {
         if (page > 1) {
           page--;
         }
+        if (noDataView == null) {
+          return;
+        }
         // error_code 100 shows the network panel even while loading more. Other failures show the
         // empty panel only on the first load, leaving the current deck in place.
         if (resp.optInt("error_code", 0) == 100) {
@@ -382,7 +388,7 @@ public class SparkFragment extends Fragment {
       public void onSuccess(JSONObject resp) {
         JSONArray hists = resp.optJSONArray("match");
         if (Common.empty(hists)) {
-          if (!isMore) {
+          if (!isMore && noDataView != null) {
             showEmptyResult();
           }
           if (page > 1) {
