@@ -413,7 +413,7 @@ public class SquareFragment extends Fragment {
     private void loadData() {
         noDataView.setVisibility(View.GONE);
         // A 100 ms delay comes before the first auto refresh.
-        refreshLayout.postDelayed(()-> refreshLayout.autoRefresh(), 100);
+        refreshLayout.postDelayed(()-> { if (refreshLayout != null) refreshLayout.autoRefresh(); }, 100);
     }
 
     private void doSearch(boolean refresh) {
@@ -430,7 +430,7 @@ public class SquareFragment extends Fragment {
             SearchFilter.fillRequestParams(filter, options);
             // A map point chosen in the filter wins over the device location. It is sent as
             // lat/long, while the device location is sent as lx/ly.
-            if (filter.latitude != 0 && filter.longitude != 0) {
+            if (filter.latitude != 0 || filter.longitude != 0) {
                 options.put("lat", Double.valueOf(filter.latitude).toString());
                 options.put("long", Double.valueOf(filter.longitude).toString());
             } else if (searchTypes[3].equals(searchType)) {
@@ -455,6 +455,9 @@ public class SquareFragment extends Fragment {
                 finishRefreshOrLoad(refresh);
                 // A failed request also rolls the page back so it can be retried.
                 if (page > 1) page--;
+                if (refreshLayout == null) {
+                    return;
+                }
                 int errorCode = json.optInt("error_code", 0);
                 // error_code 100 shows the offline view with a retry button. Any other failure
                 // keeps the current list.
@@ -491,7 +494,9 @@ public class SquareFragment extends Fragment {
                         i++;
                     }
                 }
-                showResult();
+                if (refreshLayout != null) {
+                    showResult();
+                }
                 // This must run after showResult, which still needs the old size to notify only
                 // the rows inserted by this load. Setting it here marks where the next load-more
                 // starts.
@@ -586,7 +591,7 @@ public class SquareFragment extends Fragment {
         if (refreshLayout.getState() == RefreshState.None) {
             refreshLayout.autoRefresh();
         } else {
-            refreshLayout.postDelayed(() -> refreshLayout.autoRefresh(), 400);
+            refreshLayout.postDelayed(() -> { if (refreshLayout != null) refreshLayout.autoRefresh(); }, 400);
         }
     }
 
