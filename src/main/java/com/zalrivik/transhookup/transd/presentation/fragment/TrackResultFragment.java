@@ -181,7 +181,7 @@ public class TrackResultFragment extends Fragment {
 
         // The first load starts through autoRefresh after 150 ms, which fires the refresh listener
         // and so loadData(true).
-        refreshLayout.postDelayed(() -> refreshLayout.autoRefresh(), 150);
+        refreshLayout.postDelayed(() -> { if (refreshLayout != null) refreshLayout.autoRefresh(); }, 150);
     }
 
     private void initNoDataView(View view){
@@ -295,7 +295,7 @@ public class TrackResultFragment extends Fragment {
         @NonNull
         @Override
         public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ItemViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.layout_track_list_item, null));
+            return new ItemViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.layout_track_list_item, parent, false));
         }
 
         @Override
