@@ -157,7 +157,9 @@ public class VerifyPhotoFragment extends Fragment {
                     profile.verifyStatus = 2;
                     EventBus.getDefault().post(new ProfileUpdateEvent());
 
-                    goSuccessPage();
+                    if (verifyPhotoView != null) {
+                        goSuccessPage();
+                    }
                 }
 
                 @Override
