@@ -43,8 +43,8 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(android.animation.Animator animation) {
-                // Each cycle starts a quarter turn further on, so the arc never restarts in place.
-                rotation = (rotation + 90f) % 360f;
+                // Each cycle starts where the last one ended, so the arc never jumps back.
+                rotation = (rotation + 250f) % 360f;
             }
         });
     }
