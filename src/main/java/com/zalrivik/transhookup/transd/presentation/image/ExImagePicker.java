@@ -193,7 +193,7 @@ public class ExImagePicker {
         for (ResolveInfo res : listCam) {
             // 某些手机调用系统相册选择的intent会匹配过多应用
             // 导致无法正常选择视频,对匹配到的应用进行过滤
-            if (!res.activityInfo.packageName.equals(
+            if (!res.activityInfo.name.equals(
                 "com.android.documentsui.DocumentsActivity")) {
                 // Each copy is pinned to one component and package, so the chooser lists that app
                 // directly.
@@ -285,8 +285,13 @@ public class ExImagePicker {
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
@@ -328,9 +333,9 @@ public class ExImagePicker {
         }
 
         if (requestCode == 2002) {
-            // Reopening the gallery also requires cropImageUri, which is set only after an earlier
-            // successful crop on this picker. Otherwise the denial callback fires.
-            if (cropImageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The gallery opens once the permission is granted. Otherwise the denial callback
+            // fires.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (activity != null) {
                     openGallery(activity);
                 }
