@@ -195,12 +195,14 @@ public class ChatKeyboard extends AutoHeightLayout implements View.OnClickListen
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         inputView.setEnabled(enabled);
         findViewById(R.id.chat_input_voice_btn).setEnabled(enabled);
         findViewById(R.id.chat_input_emoji_btn).setEnabled(enabled);
         findViewById(R.id.chat_input_camera_btn).setEnabled(enabled);
         findViewById(R.id.chat_input_pic_btn).setEnabled(enabled);
         findViewById(R.id.chat_input_gift_btn).setEnabled(enabled);
+        findViewById(R.id.chat_input_loc_btn).setEnabled(enabled);
     }
 
     protected void initView() {
@@ -245,7 +247,7 @@ public class ChatKeyboard extends AutoHeightLayout implements View.OnClickListen
 
         inputView.addEmoticonFilter(new EmojiFilter());
         // BACK inside the input closes the keyboard and all panels.
-        inputView.setOnBackKeyClickListener(this::reset);
+        inputView.setOnBackKeyClickListener(this);
     }
 
     public void reset() {
