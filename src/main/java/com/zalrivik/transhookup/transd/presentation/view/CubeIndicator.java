@@ -94,10 +94,10 @@ public class CubeIndicator extends LinearLayout implements ViewPager.OnPageChang
 
     public void setViewPager(ViewPager viewPager) {
         mViewpager = viewPager;
-        mCurrentPosition = viewPager.getCurrentItem();
+        mCurrentPosition = 0;
         createIndicators(viewPager);
         mViewpager.addOnPageChangeListener(this);
-        onPageSelected(mCurrentPosition);
+        onPageSelected(viewPager.getCurrentItem());
     }
 
     private void createIndicators(ViewPager viewPager) {
