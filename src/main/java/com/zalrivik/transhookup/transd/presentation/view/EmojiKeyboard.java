@@ -221,7 +221,7 @@ public class EmojiKeyboard extends AutoHeightLayout implements KeyboardFuncLayou
 
         inputView.addEmoticonFilter(new EmojiFilter());
 
-        inputView.setOnBackKeyClickListener(this::reset);
+        inputView.setOnBackKeyClickListener(this::onBackKeyClick);
     }
 
     @Override
