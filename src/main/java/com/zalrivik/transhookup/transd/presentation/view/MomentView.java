@@ -356,6 +356,7 @@ public class MomentView extends RelativeLayout {
                             // When playback ends, audio is turned back on and the play button and
                             // thumbnail state return.
                             videoView.setOnCompletionListener(mp -> {
+                                isAudioOn = true;
                                 setVideoAudioStatus(true);
 
                                 setVideoViewPlayStatus(false);
@@ -447,6 +448,8 @@ public class MomentView extends RelativeLayout {
     private void renderImageView(Moment moment) {
         videoFrame.setVisibility(GONE);
         imagePager.setVisibility(VISIBLE);
+        // The indicator appears only for two or more images.
+        imageIndicator.setVisibility(moment.imageList.size() > 1 ? VISIBLE : GONE);
 
         List<View> imageViews = new ArrayList<>();
         // The pager is rebuilt only when the image list's hash differs from the one stored in the
@@ -467,8 +470,6 @@ public class MomentView extends RelativeLayout {
             }
 
             imagePager.setAdapter(new ViewPagerAdapter(imageViews));
-            // The indicator appears only for two or more images.
-            imageIndicator.setVisibility(moment.imageList.size() > 1 ? VISIBLE : GONE);
             imageIndicator.setViewPager(imagePager);
 
             imagePager.setTag(moment.imageList.hashCode());
