@@ -43,7 +43,6 @@ public class NumberRunningTextView extends AppCompatTextView {
             return;
         }
         long from = shownValue;
-        shownValue = target;
         if (from == target) {
             setText(String.valueOf(target));
             return;
@@ -53,7 +52,8 @@ public class NumberRunningTextView extends AppCompatTextView {
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(a -> {
             float f = a.getAnimatedFraction();
-            setText(String.valueOf(from + Math.round((target - from) * (double) f)));
+            shownValue = from + Math.round((target - from) * (double) f);
+            setText(String.valueOf(shownValue));
         });
         setText(String.valueOf(from));
         animator.start();
