@@ -74,10 +74,12 @@ public class ReboundScrollView extends ScrollView {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 boolean reachTopLimit = false;
-                // The listener is asked only once the shift passes maxOffset. A true return leaves
-                // the content where it is.
-                if (contentView.getTranslationY() > maxOffset) {
+                // The listener is asked only on a release past maxOffset; a cancel just springs
+                // back. A true return leaves the content where it is.
+                if (ev.getAction() == MotionEvent.ACTION_UP && boundListener != null
+                        && contentView.getTranslationY() > maxOffset) {
                     reachTopLimit = boundListener.onReachTopLimit();
                 }
 
