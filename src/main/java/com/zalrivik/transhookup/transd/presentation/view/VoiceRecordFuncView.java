@@ -76,6 +76,14 @@ public class VoiceRecordFuncView extends RelativeLayout {
                         }
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (isRecording) {
+                        reset();
+                        if (mRecordListener != null) {
+                            mRecordListener.onRecordCancel();
+                        }
+                    }
+                    break;
                 default:
                     break;
             }
