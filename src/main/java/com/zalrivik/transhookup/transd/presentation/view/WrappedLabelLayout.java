@@ -176,7 +176,7 @@ public class WrappedLabelLayout extends ViewGroup {
             // next line. The third child then fits, and the method returns 180.
             if (tempWidth > averageWidth) {
                 // widen the line and restart counting from the current child
-                averageWidth = tempWidth - childWidth / 5;
+                averageWidth = Math.max(tempWidth - childWidth / 5, childWidth);
                 i--;
                 tempWidth = 0;
             }
