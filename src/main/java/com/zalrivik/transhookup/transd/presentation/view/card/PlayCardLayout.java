@@ -60,6 +60,7 @@ public class PlayCardLayout extends RelativeLayout implements GestureDetector.On
     private int mCurPosition = 0;
     private CardEventListener mListener;
     private GestureDetectorCompat mDetector;
+    private View mThrowingCard;
     private int mXStart;
     private int mYStart;
 
@@ -189,10 +190,10 @@ public class PlayCardLayout extends RelativeLayout implements GestureDetector.On
      */
     public void makeChoice(final boolean like, final boolean needQueueCard) {
         // Does nothing when the stack is empty. The listener is told at once, but the card stays
-        // in mCards until its fly-out ends, so a second call during the animation targets the same
-        // card.
-        if (mCards.size() > 0) {
+        // in mCards until its fly-out ends, so a second call during the animation is ignored.
+        if (mCards.size() > 0 && mCards.get(0) != mThrowingCard) {
             final View card = mCards.get(0);
+            mThrowingCard = card;
             throwProcessedCard(card, like, needQueueCard);
             if (mListener != null) {
                 mListener.onCardAction(((PlayCardView) card).getContent(), like);
@@ -228,6 +229,7 @@ public class PlayCardLayout extends RelativeLayout implements GestureDetector.On
                 if (mCards.size() > 0) {
                     mCards.remove(0);
                 }
+                mThrowingCard = null;
                 if (mCards.size() < cardMargins.length) {
                     addNewCard();
                 }
@@ -320,6 +322,9 @@ public class PlayCardLayout extends RelativeLayout implements GestureDetector.On
                 case MotionEvent.ACTION_MOVE:
                     dragTopCard(view, x, y);
                     requestLayout();
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    rebounceTopCardBack(view);
                     break;
                 case MotionEvent.ACTION_UP:
                     // A release counts only past 360 px. A like is bounced back while
