@@ -113,9 +113,10 @@ public class PlayCardView extends RelativeLayout {
 
     /**
      * The head image is always added first, so index 0 is the head image and album images follow
-     * in order. The list is appended to and never cleared here.
+     * in order. The list is cleared first, so it only holds the current profile's images.
      */
     private void initPhotoList(People data) {
+        photoList.clear();
         photoList.add(MediaUtils.getMediaUrl(data.getWrappedHeadImage(), 1, data.id));
         for (String url : data.userAlbumImageList) {
             photoList.add(MediaUtils.getMediaUrl(url, 1, data.id));
