@@ -102,7 +102,7 @@ public class HeightSelector {
 
         if (inchList == null || inchList.size() == 0) {
             inchList = new ArrayList<>();
-            for (int i=1; i<12; ++i)
+            for (int i=0; i<12; ++i)
                 inchList.add(i+"\"");
         }
     }
