@@ -1,6 +1,7 @@
 package com.zalrivik.transhookup.transd.presentation.view.dialog;
 
 import android.content.Context;
+import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,9 @@ public class LocationSelector implements OnClickListener {
 
     private int curShowIndex = 0;
 
+    private LiveData<List<District>> stateQuery;
+    private LiveData<List<City>> cityQuery;
+
     private DialogPlus selectorDialog;
     private Context context;
     private LocationHandler handler;
@@ -109,16 +113,22 @@ public class LocationSelector implements OnClickListener {
 
         if (!Common.empty(country))
             countryTextView.setText(country.name);
+        else
+            countryTextView.setText("");
         initCountryList();
         
         if (!Common.empty(state))
             stateTextView.setText(state.name);
+        else
+            stateTextView.setText("");
         // With no country, the state query runs with id -1. Likewise the city query below runs
         // with -1 when there is no state.
         initStateList(country == null ? -1 : country.id);
 
         if (!Common.empty(city))
             cityTextView.setText(city.name);
+        else
+            cityTextView.setText("");
         initCityList(state == null ? -1 : state.id);
 
     }
@@ -180,9 +190,12 @@ public class LocationSelector implements OnClickListener {
     }
 
     private void updateStateList(int countryId) {
-        // Each call registers another observer on the activity. The observer stays registered
-        // until that activity is destroyed.
-        AppDatabase.getInstance().getLocationDao().getStates(countryId).observe((BaseActivity)context, stateList -> {
+        // Each call drops the observer of the previous state query and registers a new one on
+        // the activity.
+        if (stateQuery != null)
+            stateQuery.removeObservers((BaseActivity)context);
+        stateQuery = AppDatabase.getInstance().getLocationDao().getStates(countryId);
+        stateQuery.observe((BaseActivity)context, stateList -> {
             stateAdapter.setValueList(stateList);
             stateListView.setSelection(stateList.indexOf(state));
         });
@@ -204,7 +217,10 @@ public class LocationSelector implements OnClickListener {
     }
 
     private void updateCityList(int stateId) {
-        AppDatabase.getInstance().getLocationDao().getCities(stateId).observe((BaseActivity)context, cityList -> {
+        if (cityQuery != null)
+            cityQuery.removeObservers((BaseActivity)context);
+        cityQuery = AppDatabase.getInstance().getLocationDao().getCities(stateId);
+        cityQuery.observe((BaseActivity)context, cityList -> {
             cityAdapter.setValueList(cityList);
             cityListView.setSelection(cityList.indexOf(city));
         });
