@@ -120,8 +120,11 @@ public class MultiSelector {
         // Expects comma-separated 1-based positions without spaces. For example, "1,3" selects the
         // first and third rows. Any other token makes parseInt throw NumberFormatException.
         String[] array = selected.split(",");
-        for (String s : array)
-            selectedList.add(Integer.parseInt(s));
+        for (String s : array) {
+            int pos = Integer.parseInt(s);
+            if (!selectedList.contains(pos))
+                selectedList.add(pos);
+        }
     }
 
     private void handleResult() {
