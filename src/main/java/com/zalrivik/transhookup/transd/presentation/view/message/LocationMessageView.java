@@ -37,6 +37,17 @@ public class LocationMessageView extends BaseMessageView{
     }
 
     @Override
+    public void setMessageContent(Message message) {
+        // The map of the message shown before is released before its layout is discarded.
+        MapView oldMapView = findViewById(R.id.loc_msg_map);
+        if (oldMapView != null) {
+            oldMapView.onPause();
+            oldMapView.onDestroy();
+        }
+        super.setMessageContent(message);
+    }
+
+    @Override
     protected void renderContentView(Message message, boolean isOwnerMsg) {
         // Fixed 210dp width, also used for the map's rounded outline below.
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_message_location, null);
@@ -98,7 +109,7 @@ public class LocationMessageView extends BaseMessageView{
                 }
             });
             mapView.setClipToOutline(true);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.e("LocMessageView", "Parse location message error, loc info: " + locMsg, e);
         }
     }
