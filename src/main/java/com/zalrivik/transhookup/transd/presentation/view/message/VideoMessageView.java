@@ -68,8 +68,8 @@ public class VideoMessageView extends BaseMessageView {
                 String proxyUrl = TransDApp.getProxyCacheServer().getProxyUrl(thumbnailUrl);
                 VideoPreviewActivity.startActivity(getContext(), proxyUrl);
             });
-        } catch (JSONException e) {
-            // On a JSON error the view is still attached at the fallback size, with no duration,
+        } catch (JSONException | NumberFormatException e) {
+            // On a JSON or number error the view is still attached, with no duration,
             // image or click handler.
             Log.e("VideoMessageView", "Parse video message error, msg: " + message.message);
         }
