@@ -82,7 +82,7 @@ public class Moment {
             moment.video = obj.optString(PHOTO);
         } else {
             String photoString = obj.optString(PHOTO);
-            String[] photos = photoString.split(",");
+            String[] photos = photoString.isEmpty() ? new String[0] : photoString.split(",");
             if (!Common.empty(photos)) {
                 moment.imageList.addAll(Arrays.asList(photos));
             }
@@ -195,6 +195,11 @@ public class Moment {
         if (!(obj instanceof Moment))
             return false;
         return Common.isObjectEquals(((Moment) obj).momentId, momentId);
+    }
+
+    @Override
+    public int hashCode() {
+        return momentId != null ? momentId.hashCode() : 0;
     }
 
 }
