@@ -28,8 +28,8 @@ public class MomentComment {
         comment.senderNick = object.optString("nickname");
         comment.senderAvatar = object.optString("headimg");
         comment.senderGender = object.optInt("sexuality");
-        // atUser is only set when "at_user" is present, and otherwise stays null.
-        if (object.has("at_user")) {
+        // atUser is only set when "at_user" holds an object, and otherwise stays null.
+        if (object.optJSONObject("at_user") != null) {
             comment.atUser = People.fromJSON(object.optJSONObject("at_user"));
         }
         return comment;
@@ -48,5 +48,13 @@ public class MomentComment {
                     && Common.isObjectEquals(momentId, comment.momentId);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = content != null ? content.hashCode() : 0;
+        result = 31 * result + (senderId != null ? senderId.hashCode() : 0);
+        result = 31 * result + (momentId != null ? momentId.hashCode() : 0);
+        return result;
     }
 }
