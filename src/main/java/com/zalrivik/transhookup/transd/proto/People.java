@@ -157,7 +157,6 @@ public class People extends Profile implements Serializable {
 
     @Override
     public int hashCode() {
-        if (id == null || nickname == null) return super.hashCode();
-        return id.hashCode() + nickname.hashCode();
+        return id == null ? 0 : id.hashCode();
     }
 }
