@@ -344,6 +344,7 @@ public class Profile implements Serializable {
         profile.userAlbumImageList = new ArrayList<>(userAlbumImageList);
         profile.userPendingAlbumList = new ArrayList<>(userPendingAlbumList);
         profile.coins = coins;
+        profile.isTester = isTester;
         return profile;
     }
 
