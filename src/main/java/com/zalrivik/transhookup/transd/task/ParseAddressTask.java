@@ -30,12 +30,15 @@ public class ParseAddressTask extends AsyncTask<LatLng, Void, Void> {
     @Override
     protected Void doInBackground(LatLng... latLngs) {
         final LatLng latLng = latLngs[0];
-        final Activity activity = activityRef.get();
 
         // The lookup reports through a callback, so this method returns before any result arrives.
         // Only the first LatLng is used.
         LocalLocationManager.getInstance().getAddressFromNet(latLng.latitude, latLng.longitude,
                 result -> {
+                    final Activity activity = activityRef.get();
+                    if (activity == null) {
+                        return;
+                    }
                     String addressName = result.optString("name");
                     String addressArea = result.optString("display_name");
 
