@@ -24,6 +24,9 @@ public class FaceDetector {
         accurate = options.performanceMode == FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE;
     }
 
+    public void close() {
+    }
+
     public Task<List<Face>> process(InputImage image) {
         try {
             Bitmap src = image.getBitmapInternal();

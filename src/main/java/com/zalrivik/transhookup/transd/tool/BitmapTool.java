@@ -14,6 +14,7 @@ import android.util.Log;
 
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.FaceDetection;
+import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.zalrivik.transhookup.transd.CallBack;
 import com.zalrivik.transhookup.transd.TransDApp;
@@ -25,6 +26,7 @@ import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,7 +103,10 @@ public class BitmapTool {
             opts.inSampleSize = (int) scale + 1;
 
             Bitmap bitmap = BitmapFactory.decodeFile(source.getPath(), opts);
-            compressToFile(bitmap, file);
+            bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+            ByteArrayOutputStream compressedOut = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, compressedOut);
+            writeFile(compressedOut.toByteArray(), file);
 
             // The returned size is the computed target, not read back from the decoded bitmap. Any
             // exception returns 0x0 instead.
@@ -148,20 +153,25 @@ public class BitmapTool {
         ByteArrayOutputStream compressedOut = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, compressedOut);
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(compressedOut.toByteArray());
-            fos.flush();
-            fos.close();
+            writeFile(compressedOut.toByteArray(), file);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    private static void writeFile(byte[] data, File file) throws IOException {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(data);
+            fos.flush();
+        }
+    }
+
     public static void storeContentUriToFile(Uri uri, File desFile) {
-        try {
-            Bitmap myBitmap = BitmapFactory.decodeStream(TransDApp.getContext().getContentResolver()
-                    .openInputStream(uri));
-            compressToFile(myBitmap, desFile);
+        try (InputStream in = TransDApp.getContext().getContentResolver().openInputStream(uri)) {
+            Bitmap myBitmap = BitmapFactory.decodeStream(in);
+            if (myBitmap != null) {
+                compressToFile(myBitmap, desFile);
+            }
         } catch (IOException e) {
             Log.e(TAG, "store content uri to file failed", e);
         }
@@ -254,7 +264,8 @@ public class BitmapTool {
                 .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
                 .build();
 
-        FaceDetection.getClient(options)
+        FaceDetector detector = FaceDetection.getClient(options);
+        detector
                 .process(image)
                 .addOnSuccessListener(faceList -> {
                     if (callBack != null) {
@@ -279,6 +290,7 @@ public class BitmapTool {
                             callBack.process(response);
                         } catch (JSONException ignored) {}
                     }
-                });
+                })
+                .addOnCompleteListener(task -> detector.close());
     }
 }
