@@ -218,20 +218,21 @@ public class Common {
     }
 	
 	/**
-	 * Returns the inches left after whole feet, rounded. For 170 cm: 66.93 in % 12 = 6.93, which
-	 * gives 7.
+	 * Returns the inches left after whole feet of the rounded total. For 170 cm: 66.93 in rounds to
+	 * 67, and 67 % 12 gives 7.
 	 */
 	public static int cm2inch(int cm) {
 		double foot = cm/2.54;
-		return (int) Math.round(foot % 12);
+		return (int) (Math.round(foot) % 12);
 	}
 	
 	/**
-	 * Returns whole feet, truncated. For 170 cm: 66.93 / 12 = 5.58, which gives 5.
+	 * Returns whole feet of the rounded total inches. For 170 cm: 66.93 rounds to 67, and 67 / 12
+	 * gives 5.
 	 */
 	public static int cm2foot(int cm) {
 		double foot = cm/2.54;
-		return (int) (foot / 12);
+		return (int) (Math.round(foot) / 12);
 	}
 	
 	/**
@@ -326,14 +327,14 @@ public class Common {
         // wrapped into [0, 2π).
         if (Lat1 < 0)
             Lat1 = Math.PI / 2 + Math.abs(Lat1);
-        if (Lat1 > 0)
+        else
             Lat1 = Math.PI / 2 - Math.abs(Lat1);
         if (Lng1 < 0)
             Lng1 = Math.PI * 2 - Math.abs(Lng1);
 
         if (Lat2 < 0)
             Lat2 = Math.PI / 2 + Math.abs(Lat2);
-        if (Lat2 > 0)
+        else
             Lat2 = Math.PI / 2 - Math.abs(Lat2);
         if (Lng2 < 0)
             Lng2 = Math.PI * 2 - Math.abs(Lng2);
