@@ -148,8 +148,12 @@ public class GalleryTool {
                     || uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) {
             }
             int audioPathColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String path = cursor.getString(audioPathColumn);
+            String path = audioPathColumn >= 0 ? cursor.getString(audioPathColumn) : ret;
             ret = path;
+        }
+
+        if (cursor != null) {
+            cursor.close();
         }
 
         return ret;
