@@ -38,13 +38,14 @@ public class MD5Tool
 		{
 			try
 			{
-				in.close();
+				if (in != null)
+					in.close();
 			} catch (IOException e)
 			{
 				e.printStackTrace();
 			}
 		}
-		return toHex(digest.digest());
+		return digest == null ? null : toHex(digest.digest());
 	}
 
 	public static String encode(String string)
