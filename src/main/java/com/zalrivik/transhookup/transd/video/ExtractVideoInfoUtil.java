@@ -9,7 +9,12 @@ public class ExtractVideoInfoUtil {
     private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
     public ExtractVideoInfoUtil(String path) {
-        retriever.setDataSource(path);
+        try {
+            retriever.setDataSource(path);
+        } catch (RuntimeException e) {
+            release();
+            throw e;
+        }
     }
 
     /** Length in ms, as the platform reports it. */
