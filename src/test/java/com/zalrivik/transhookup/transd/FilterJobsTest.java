@@ -79,6 +79,8 @@ public class FilterJobsTest {
         Stage.await(() -> "Gus".equals(topNick(cards)));
 
         SearchFilterActivity filter = openFilter(home);
+        // the age label shows the saved range before any drag
+        assertTrue(((TextView) filter.findViewById(R.id.filter_age_range_text)).getText().toString().matches("\\d+ - \\d+"));
         pick(filter.findViewById(R.id.filter_seeking_grid), 1);  // Women
         DoubleSeekBar ages = filter.findViewById(R.id.filter_age_range_bar);
         swipe(ages, ages.getWidth() - 1, ages.getHeight() / 2f, ages.getWidth() / 2f, ages.getHeight() / 2f);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.android.billingclient.api.*;
 import com.google.android.material.tabs.TabLayout;
 import com.zalrivik.transhookup.transd.pay.BillingHelper;
 import com.zalrivik.transhookup.transd.presentation.activity.*;
+import com.zalrivik.transhookup.transd.presentation.fragment.MyCenterFragment;
 
 import org.json.JSONObject;
 import org.junit.*;
@@ -26,6 +28,11 @@ import standin.*;
 /** J17 gifts, J18 coins and subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPurchaseJobsTest {
+    @After
+    public void closeAll() {
+        new HomeJobsTest().closeAll();
+    }
+
 
     @Test
     public void giftSentForCoinsWithChatMessageThenRechargeAndHistory() throws Exception {
@@ -94,6 +101,9 @@ public class GiftPurchaseJobsTest {
         assertEquals(100, user(tok, me).getInt("coins"));
         assertEquals(100, prefs().getInt("coins", 0));
 
+        // My center, open behind, drops its upgrade entry once a subscription is verified
+        View center = HomeJobsTest.tab(HomeJobsTest.open(HomeActivity.class, new Intent()).get(), 4, MyCenterFragment.class).getView();
+        assertEquals(View.VISIBLE, center.findViewById(R.id.my_center_upgrade_fr).getVisibility());
         SubscribeActivity sub = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         Stage.tap(sub.findViewById(R.id.pay_sub_btn));
         assertEquals(sub.getString(R.string.billing_client_not_connect), text(sub, R.id.alert_dialog_tip));
@@ -105,6 +115,7 @@ public class GiftPurchaseJobsTest {
         hand(BillingHelper.SKU_THREE_MONTH, "j18-sub-paid");
         until(() -> shows(sub, R.id.alert_dialog_tip, sub.getString(R.string.vip_upgrade_success)));
         assertTrue(UserInfoHolder.isVip());
+        assertEquals(View.GONE, center.findViewById(R.id.my_center_upgrade_fr).getVisibility());
         assertEquals(1, prefs().getInt("vipStatus", 0));
         assertEquals(1, user(tok, me).getInt("vip_status"));
     }

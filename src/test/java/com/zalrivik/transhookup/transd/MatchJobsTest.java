@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalrivik.transhookup.transd.presentation.activity.*;
 import com.zalrivik.transhookup.transd.presentation.fragment.*;
 import com.zalrivik.transhookup.transd.presentation.view.card.*;
+import com.zalrivik.transhookup.transd.tool.Common;
 
 import org.json.JSONObject;
 import org.junit.*;
@@ -147,5 +148,13 @@ public class MatchJobsTest {
         assertEquals(UserInfoActivity.class.getName(), started(home));
         Stage.tap(shown(grid, 12).findViewById(R.id.square_item_avatar));
         assertEquals(SubscribeActivity.class.getName(), started(home));
+    }
+
+    /** The distance the square tiles show holds south of the equator and on it. */
+    @Test
+    public void distanceHoldsSouthOfAndOnTheEquator() {
+        // Sydney to Melbourne, and one degree of longitude along the equator
+        assertEquals(714, Common.calcDistanceFromGPS(151.2093, -33.8688, 144.9631, -37.8136), 2);
+        assertEquals(111, Common.calcDistanceFromGPS(10, 0, 11, 0), 1);
     }
 }

@@ -46,7 +46,7 @@ public class ProfileJobsTest {
         Stage.up();
         JSONObject bea = Stage.register("j14b@example.com", "secret1", "Bea", 2);
         String beaId = bea.getString("uid"), beaTok = bea.getString("token");
-        Stage.api("user/profile", beaTok, "about_me", "Likes hiking", "height", "170", "body_type", "2");
+        Stage.api("user/profile", beaTok, "about_me", "Likes hiking", "height", "182", "body_type", "2");
         multipart("user/img_upload", beaTok, "photo_file", "type", "3", "photo", "photo_file");
         ApiServer.reviewMedia(beaId, true);
         multipart("moment/post", beaTok, "p0", "content", "Trail day", "photo_file", "p0");
@@ -65,6 +65,10 @@ public class ProfileJobsTest {
         assertEquals(1, ((GridView) a.findViewById(R.id.user_info_moment_grid)).getAdapter().getCount());
         assertEquals(2, ((ViewPager) a.findViewById(R.id.user_info_image_pv)).getAdapter().getCount());
         assertTrue(((ViewGroup) a.findViewById(R.id.user_info_profile_layout)).getChildCount() > 0);
+        // 182 cm is 71.65 in: six feet, not five feet twelve
+        ArrayList<View> height = new ArrayList<>();
+        a.findViewById(R.id.user_info_profile_layout).findViewsWithText(height, a.getString(R.string.height_ft, 6), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, height.size());
 
         // favourite (counted for the non-VIP daily limit), unfavourite, then at the limit only the upgrade offer
         Stage.tap(a.findViewById(R.id.user_info_fav_btn));
