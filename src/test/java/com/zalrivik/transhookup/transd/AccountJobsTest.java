@@ -43,7 +43,7 @@ import java.time.Duration;
 
 import standin.ApiServer;
 
-/** J2 Welcome, J4 Forgot password, J5 Sign up. */
+/** Welcome, forgot password, sign up. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

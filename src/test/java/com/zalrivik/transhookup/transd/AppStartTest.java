@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-/** J1: the Application sets up its helpers and Splash routes by the stored session. */
+/** The Application sets up its helpers and Splash routes by the stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test

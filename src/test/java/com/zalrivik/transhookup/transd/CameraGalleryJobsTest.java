@@ -40,7 +40,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J29 camera, J30 gallery. */
+/** Camera and gallery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CameraGalleryJobsTest.JpegReader.class, CameraGalleryJobsTest.JpegImage.class})
 public class CameraGalleryJobsTest {

@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.*;
 
-/** J20 chat session, J21 conversations. */
+/** Chat session and conversations. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSessionJobsTest {
 

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 
 import standin.ApiServer;
 
-/** J35: feedback form, list and detail thread. */
+/** Feedback form, list and detail thread. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
     /** ButterKnife's click debounce re-enables itself through a main-looper post; run it before the looper is reset. */

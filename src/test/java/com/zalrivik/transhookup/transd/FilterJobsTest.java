@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J11: the search filter and the map filter, PickLocationActivity and LocationViewActivity. */
+/** The search filter and the map filter, PickLocationActivity and LocationViewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterJobsTest {
     @After

@@ -25,7 +25,7 @@ import java.util.*;
 import standin.*;
 
 
-/** J17 gifts, J18 coins and subscription. */
+/** Gifts, coins and subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPurchaseJobsTest {
     @After

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J8 Home and J13 My center / top ranking; the helpers the other discovery job tests share. */
+/** Home and My center / top ranking; the helpers the other discovery job tests share. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     static final List<ActivityController<?>> opened = new ArrayList<>();

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J33: ExImagePicker from its callers: permission answer, camera or gallery, the crop stand-in, the caller's callback. */
+/** ExImagePicker from its callers: permission answer, camera or gallery, the crop stand-in, the caller's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickJobsTest {
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.ApiServer;
 import standin.ChatServer;
 
-/** J3 Login. */
+/** Login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Test

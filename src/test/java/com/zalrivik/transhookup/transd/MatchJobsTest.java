@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J9 Spark swiping and J10 Square grid. */
+/** Spark swiping and the Square grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
     // each test's people sit around its own longitude, far from other tests' users, so ours come first by distance

@@ -28,7 +28,7 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
-/** J31: MediaConfirmActivity for a photo and for a video (frame strip, cut, compress). */
+/** MediaConfirmActivity for a photo and for a video (frame strip, cut, compress). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MediaConfirmJobsTest.FileTrackExtractor.class)
 public class MediaConfirmJobsTest {

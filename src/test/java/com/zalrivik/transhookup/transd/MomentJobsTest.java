@@ -53,11 +53,11 @@ import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
 
-/** J24, J25, J27, J28: the moment feed, comments, one user's moments and moment notifications. */
+/** The moment feed, comments, one user's moments and moment notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentJobsTest {
 
-    /** J24: the new list pages in, a like counts, the own moment is deleted; hot and favourite lists; avatar, report, block. */
+    /** The new list pages in, a like counts, the own moment is deleted; hot and favourite lists; avatar, report, block. */
     @Test
     public void feedLikeDeleteBlockReportProfile() throws Exception {
         Stage.up();
@@ -115,7 +115,7 @@ public class MomentJobsTest {
         assertTrue(ApiServer.isBlocked(me.getString("uid"), bobId));
     }
 
-    /** J25: the owner opens a moment's comments from the feed; a new comment shows and reaches the server; an empty one is not sent. */
+    /** The owner opens a moment's comments from the feed; a new comment shows and reaches the server; an empty one is not sent. */
     @Test
     public void commentsListAndSend() throws Exception {
         Stage.up();
@@ -152,7 +152,7 @@ public class MomentJobsTest {
         assertEquals(2, Stage.api("moment/comment_list", bob.getString("token"), "moment_id", id).getJSONArray("comments").length());
     }
 
-    /** J25: another's comments need VIP; a VIP user opens them and the detail's gift button opens the gift dialog there. */
+    /** Another's comments need VIP; a VIP user opens them and the detail's gift button opens the gift dialog there. */
     @Test
     public void othersCommentsNeedVipAndGiftFromDetail() throws Exception {
         Stage.up();
@@ -180,7 +180,7 @@ public class MomentJobsTest {
         assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type >= Log.WARN));
     }
 
-    /** J27: one user's moments (moment/user) from My center's entry and from another user's profile. */
+    /** One user's moments (moment/user) from My center's entry and from another user's profile. */
     @Test
     public void userMomentsFromMyCenterAndProfile() throws Exception {
         Stage.up();
@@ -216,7 +216,7 @@ public class MomentJobsTest {
         assertEquals("bob's", text(bobRv, 0, R.id.moment_content));
     }
 
-    /** J28: the feed's bell opens the moment notifications (moment/msglist) and resets the moment badge. */
+    /** The feed's bell opens the moment notifications (moment/msglist) and resets the moment badge. */
     @Test
     public void notificationsFromBell() throws Exception {
         Stage.up();

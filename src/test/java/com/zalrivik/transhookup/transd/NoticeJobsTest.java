@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import standin.ChatServer;
 
-/** J23 incoming notices. */
+/** Incoming notices. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.*;
 import standin.*;
 
 
-/** J19 notifications list, the notification-off dialog, the rating dialog. */
+/** The notifications list, the notification-off dialog, the rating dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

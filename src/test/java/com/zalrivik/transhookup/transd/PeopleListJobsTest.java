@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Set;
 
 
-/** J12: likes, visitors and favourites lists, the liked and match lists, my own favourites, paging and badge resets. */
+/** Likes, visitors and favourites lists, the liked and match lists, my own favourites, paging and badge resets. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleListJobsTest {
     @After

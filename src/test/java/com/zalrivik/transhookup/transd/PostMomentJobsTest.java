@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 
-/** J26: posting a moment from the feed's post button. */
+/** Posting a moment from the feed's post button. */
 @RunWith(RobolectricTestRunner.class)
 public class PostMomentJobsTest {
 

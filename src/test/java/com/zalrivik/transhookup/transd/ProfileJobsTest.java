@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import standin.ApiServer;
 
 
-/** J14 a user's profile, J15 profile edit, J16 report a user. Also the small helpers of J17-J19's tests. */
+/** A user's profile, profile edit, report a user. Also the small helpers of the gift, purchase and notification tests. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

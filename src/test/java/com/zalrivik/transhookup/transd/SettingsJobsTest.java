@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import standin.ChatServer;
 
-/** J6 Settings, J7 Foreground/background. */
+/** Settings, foreground and background. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     @Test

@@ -46,7 +46,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 
-/** J34: photo verification from My center (the face check needs real pixels: native graphics). */
+/** Photo verification from My center (the face check needs real pixels: native graphics). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerificationJobsTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
-/** J32: video preview, photo view, photo pager. */
+/** Video preview, photo view, photo pager. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerJobsTest {
     @Before
