@@ -129,7 +129,7 @@ public class BaseActivity extends AutoLayoutActivity {
      */
     public void startNextActivity(Intent intent, int type) { startNextActivity(intent, type, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT); }
 
-    public void startNextActivity(Intent intent) { startNextActivity(intent, 1); }
+    public void startNextActivity(Intent intent) { startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT); }
 
     public void startNextActivity(Context context, Class cls, int type, int intentFlag) {
         startNextActivity(new Intent(context, cls), type, intentFlag);
@@ -139,7 +139,7 @@ public class BaseActivity extends AutoLayoutActivity {
         startNextActivity(new Intent(context, cls), type);
     }
 
-    public void startNextActivity(Context context, Class cls) { startNextActivity(context, cls, 1); }
+    public void startNextActivity(Context context, Class cls) { startNextActivity(context, cls, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT); }
 
     /**
      * No launch flag is applied here, unlike startNextActivity.

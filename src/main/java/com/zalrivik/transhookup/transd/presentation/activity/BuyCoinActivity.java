@@ -86,24 +86,24 @@ public class BuyCoinActivity extends BaseActivity {
     }
 
     @OnClick(R.id.coins_500)
-    void onPurse500Coins() {
+    void onPurchase500Coins() {
         // These product ids must match the store's ids and the cases in loadInventory, or the
         // price is never shown.
         TransDApp.getBillingHelper().purchase(this, "coins_500", BillingClient.SkuType.INAPP);
     }
 
     @OnClick(R.id.coins_200)
-    void onPurse200Coins() {
+    void onPurchase200Coins() {
         TransDApp.getBillingHelper().purchase(this, "coins_200", BillingClient.SkuType.INAPP);
     }
 
     @OnClick(R.id.coins_100)
-    void onPurse100Coins() {
+    void onPurchase100Coins() {
         TransDApp.getBillingHelper().purchase(this, "coins_100", BillingClient.SkuType.INAPP);
     }
 
     @OnClick(R.id.coins_50)
-    void onPurse50Coins() {
+    void onPurchase50Coins() {
         TransDApp.getBillingHelper().purchase(this, "coins_50", BillingClient.SkuType.INAPP);
     }
 

@@ -57,39 +57,39 @@ public class BuyCoinActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.coins_500, "method 'onPurse500Coins'");
+        view = Utils.findRequiredView(source, R.id.coins_500, "method 'onPurchase500Coins'");
         coins500Click = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onPurse500Coins();
+                target.onPurchase500Coins();
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.coins_200, "method 'onPurse200Coins'");
+        view = Utils.findRequiredView(source, R.id.coins_200, "method 'onPurchase200Coins'");
         coins200Click = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onPurse200Coins();
+                target.onPurchase200Coins();
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.coins_100, "method 'onPurse100Coins'");
+        view = Utils.findRequiredView(source, R.id.coins_100, "method 'onPurchase100Coins'");
         coins100Click = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onPurse100Coins();
+                target.onPurchase100Coins();
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.coins_50, "method 'onPurse50Coins'");
+        view = Utils.findRequiredView(source, R.id.coins_50, "method 'onPurchase50Coins'");
         coins50Click = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onPurse50Coins();
+                target.onPurchase50Coins();
             }
         });
     }

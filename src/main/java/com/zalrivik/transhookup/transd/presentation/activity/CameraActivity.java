@@ -45,9 +45,11 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.media.SimpleVideoRecorder;
 import com.zalrivik.transhookup.transd.media.VideoParams;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.DialogFactory;
 import com.zalrivik.transhookup.transd.tool.BitmapTool;
 import com.zalrivik.transhookup.transd.tool.Common;
@@ -230,17 +232,17 @@ public class CameraActivity extends BaseActivity {
         // handled here.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2001:
+                case Globals.REQ_TAKE_PHOTO:
                     backWithMedia(mediaPath, MODE_PHOTO, 0, 0, 0);
                     break;
-                case 2002:
+                case Globals.REQ_GALLERY:
                     // Passes the returned intent's extras through and adds MODE_PHOTO as "mode".
                     data.putExtra("mode", MODE_PHOTO);
                     setResult(RESULT_OK, data);
                     onBackPressed();
                     break;
-                case 2014:
-                case 2013:
+                case Globals.REQ_REC_CONFIRM:
+                case Globals.REQ_VIDEO_TRIM:
                     String filePath = data.getStringExtra("file");
                     int width = 0, height = 0;
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -248,11 +250,9 @@ public class CameraActivity extends BaseActivity {
                         retriever.setDataSource(filePath);
                         // If the metadata read throws, width and height stay 0 and the
                         // video is still returned.
-                        String width_ = Objects.requireNonNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                        width = Integer.parseInt(width_);
+                        width = Integer.parseInt(Objects.requireNonNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
 
-                        String height_ = Objects.requireNonNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                        height = Integer.parseInt(height_);
+                        height = Integer.parseInt(Objects.requireNonNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
                     } catch (Exception e) {
                         Log.e(TAG, "Get video width/height error", e);
                     } finally {
@@ -299,7 +299,7 @@ public class CameraActivity extends BaseActivity {
             switch (recordStatus) {
                 case READY:
                     // The timer starts at the tap, before the session is configured, so recordTime
-                    // counts from the tap rather than from record.start().
+                    // counts from the tap rather than from recorder.start().
                     startRecordTimer();
                     startRecordVideo();
                     break;
@@ -359,7 +359,7 @@ public class CameraActivity extends BaseActivity {
                 // 第二次（含）以上选择拒绝，引导用户手动授权
                 DialogFactory.showAlertDialog(this, getString(R.string.camera_and_storage_rationale), R.string.settings,
                         positiveBtn -> {
-                            Common.goSystemSetting(CameraActivity.this, Settings.ACTION_APPLICATION_DETAILS_SETTINGS, 6012);
+                            Common.goSystemSetting(CameraActivity.this, Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Globals.REQ_PERM_CAMERA);
                             // Closes this screen shortly after the settings page opens, so
                             // returning does not show a camera without permission.
                             cameraView.postDelayed(this::onBackPressed, 500L);
@@ -367,7 +367,7 @@ public class CameraActivity extends BaseActivity {
             } else {
                 // 6012 must equal the @AfterPermissionGranted value so that approval reaches
                 // initSurfaceViewAfterPermissionGranted.
-                EasyPermissions.requestPermissions(this, getString(R.string.camera_and_storage_rationale), 6012, permission);
+                EasyPermissions.requestPermissions(this, getString(R.string.camera_and_storage_rationale), Globals.REQ_PERM_CAMERA, permission);
             }
         }
     }
@@ -416,7 +416,7 @@ public class CameraActivity extends BaseActivity {
         bottomTabs.addTab(tab, mode == (singleMode > 0 ? singleMode : initMode));
     }
 
-    @AfterPermissionGranted(6012)
+    @AfterPermissionGranted(Globals.REQ_PERM_CAMERA)
     private void initSurfaceViewAfterPermissionGranted() {
         initSurfaceView();
         // A callback added after the surface already exists gets no surfaceCreated. So when the
@@ -624,17 +624,17 @@ public class CameraActivity extends BaseActivity {
 
             // jpg image, 一个plane
             ByteBuffer byteBuffer = image.getPlanes()[0].getBuffer();
-            byte[] arr_jpg = new byte[byteBuffer.remaining()];
-            byteBuffer.get(arr_jpg);
+            byte[] jpegBytes = new byte[byteBuffer.remaining()];
+            byteBuffer.get(jpegBytes);
 
-            Bitmap bitmap = BitmapFactory.decodeByteArray(arr_jpg, 0, arr_jpg.length);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
 
             // 处理旋转
             int deg = (cameraFacing == CameraMetadata.LENS_FACING_BACK ? ORIENTATIONS : ORIENTATIONS_FRONT).get(mScreenOrientation);
             if (deg != 0) {
                 bitmap = BitmapTool.rotateBitmap(bitmap, deg);
             }
-            Log.i(TAG, "output bytes length: " + arr_jpg.length + " decord bitmap: " + bitmap);
+            Log.i(TAG, "output bytes length: " + jpegBytes.length + " decord bitmap: " + bitmap);
 
             File outputFile = FileTool.getFile(captureFileName, CameraActivity.this, true);
             // mediaPath must be set before the confirm screen opens, because result 2001 returns
@@ -652,7 +652,7 @@ public class CameraActivity extends BaseActivity {
         Intent intent = new Intent(this, MediaConfirmActivity.class);
         intent.putExtra("path", mediaPath);
         intent.putExtra("mode", MODE_PHOTO);
-        startNextActivityForResult(intent, 2001, 1);
+        startNextActivityForResult(intent, Globals.REQ_TAKE_PHOTO, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     private void showVideoConfirm() {
@@ -660,7 +660,7 @@ public class CameraActivity extends BaseActivity {
         intent.putExtra("path", SimpleVideoRecorder.getInstance().getVideoFile().getPath());
         intent.putExtra("mode", MODE_VIDEO);
         intent.putExtra("vip", needVip);
-        startNextActivityForResult(intent, 2014, 1);
+        startNextActivityForResult(intent, Globals.REQ_REC_CONFIRM, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     /**
@@ -751,8 +751,8 @@ public class CameraActivity extends BaseActivity {
         if (mSupportedVideoSize != null) {
             videoParams.setSize(mSupportedVideoSize.getWidth(), mSupportedVideoSize.getHeight());
         }
-        MediaRecorder record = SimpleVideoRecorder.getInstance().prepareRecord(videoParams);
-        if (record == null) {
+        MediaRecorder recorder = SimpleVideoRecorder.getInstance().prepareRecord(videoParams);
+        if (recorder == null) {
             // Prepare failed: the timer stops and the preview session comes back.
             if (recordTimer != null) {
                 recordTimer.cancel();
@@ -765,8 +765,8 @@ public class CameraActivity extends BaseActivity {
             // 创建请求，此处为录像模式创建，也可以设置为其他模式
             mPreviewRequestBuilder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
             mPreviewRequestBuilder.addTarget(mSurfaceHolder.getSurface());
-            mPreviewRequestBuilder.addTarget(record.getSurface());
-            mCameraDevice.createCaptureSession(Arrays.asList(mSurfaceHolder.getSurface(), record.getSurface()),
+            mPreviewRequestBuilder.addTarget(recorder.getSurface());
+            mCameraDevice.createCaptureSession(Arrays.asList(mSurfaceHolder.getSurface(), recorder.getSurface()),
                     new CameraCaptureSession.StateCallback() {
                         @Override
                         public void onConfigured(CameraCaptureSession cameraCaptureSession) {
@@ -775,7 +775,7 @@ public class CameraActivity extends BaseActivity {
                             // The recorder starts only once the session is configured and frames
                             // are flowing into its surface. This callback runs on childHandler,
                             // hence the hop to the UI thread.
-                            record.start();
+                            recorder.start();
 
                             recordStatus = RecordStatus.RECORDING;
                             runOnUiThread(() -> renderRecordButton());

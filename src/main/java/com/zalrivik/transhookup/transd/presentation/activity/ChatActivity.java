@@ -37,6 +37,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.zalrivik.transhookup.transd.CallBack;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
@@ -261,8 +262,8 @@ public class ChatActivity extends BaseActivity {
         }
 
         switch (requestCode) {
-            case 2002:
-            case 2005: {
+            case Globals.REQ_GALLERY:
+            case Globals.REQ_CAMERA: {
                 // Camera (2005) and album (2002) results share this branch. A mode other than 1 is
                 // treated as video.
                 int mode = data.getIntExtra("mode", 1);
@@ -279,14 +280,14 @@ public class ChatActivity extends BaseActivity {
                 }
                 break;
             }
-            case 6003: {
+            case Globals.REQ_LOCATION: {
                 Map<String, String> extra = new HashMap<>();
                 // "lx" is sent as latitude and "ly" as longitude. A missing extra becomes "0.0".
                 extra.put("latitude", ((Double)data.getDoubleExtra("lx", 0D)).toString());
                 extra.put("longitude", ((Double)data.getDoubleExtra("ly", 0D)).toString());
                 // The content must be non-empty to pass checkCanSend. For type 6, sendMessage
                 // replaces it with the JSON of the coordinates.
-                sendMessage("location", 6, extra);
+                sendMessage("location", Message.TYPE_LOCATION, extra);
                 break;
             }
         }
@@ -308,7 +309,7 @@ public class ChatActivity extends BaseActivity {
         } else {
             UserInfoHolder.getInstance().setHoldOnline(false);
             finish();
-            AnimationProxy.setNextActivityTransition(this, 8);
+            AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_OUT);
         }
     }
 
@@ -395,7 +396,7 @@ public class ChatActivity extends BaseActivity {
 
     @OnClick(R.id.chat_top_support_title)
     void onFeedbackClick() {
-        startNextActivity(this, FeedbackActivity.class, 1);
+        startNextActivity(this, FeedbackActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.chat_top_more)
@@ -467,7 +468,7 @@ public class ChatActivity extends BaseActivity {
     private void openReportAbuse() {
         Intent nextIntent = new Intent(this, ReportActivity.class);
         nextIntent.putExtra("user", ((Long)chatUser.uid).toString());
-        startNextActivity(nextIntent, 1);
+        startNextActivity(nextIntent, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     private void checkContactStatus() {
@@ -485,7 +486,7 @@ public class ChatActivity extends BaseActivity {
         if (!isSupportUser) {
             topNickView.setText(chatUser.nickname);
             Glide.with(this)
-                    .load(MediaUtils.getMediaUrl(chatUser.avatar, 1, uidStr))
+                    .load(MediaUtils.getMediaUrl(chatUser.avatar, MediaUtils.AVATAR, uidStr))
                     .circleCrop()
                     .placeholder(R.drawable.empty_avatar)
                     .into(topAvatarView);
@@ -496,7 +497,7 @@ public class ChatActivity extends BaseActivity {
         bottomSupportFrame.setVisibility(isSupportUser ? View.VISIBLE : View.GONE);
 
         Glide.with(this)
-                .load(MediaUtils.getMediaUrl(chatUser.avatar, 1, uidStr))
+                .load(MediaUtils.getMediaUrl(chatUser.avatar, MediaUtils.AVATAR, uidStr))
                 .circleCrop()
                 .placeholder(R.drawable.empty_avatar)
                 .into(welcomeAvatarView);
@@ -510,8 +511,8 @@ public class ChatActivity extends BaseActivity {
         }
 
         // 24 * 60 * 60 * 1000 = 86,400,000 ms. A last login within a day counts as online.
-        long onlineTs = 60 * 60 * 24 * 1000L;
-        boolean isOnline = (System.currentTimeMillis() - u.lastLoginTime) < onlineTs;
+        long onlineWindowMs = 60 * 60 * 24 * 1000L;
+        boolean isOnline = (System.currentTimeMillis() - u.lastLoginTime) < onlineWindowMs;
         topOnlineIcon.setVisibility(isOnline ? View.VISIBLE : View.GONE);
         String locationText = (isOnline ? getString(R.string.online) + " " + getString(R.string.divider) + " " : "")
                 + ProfileHelper.getLocationText(u);
@@ -594,7 +595,7 @@ public class ChatActivity extends BaseActivity {
                 Intent intent = new Intent(ChatActivity.this, CameraActivity.class);
                 intent.putExtra("vip", true);
                 intent.putExtra("file", PHOTO_FILE_PREFIX + System.currentTimeMillis() + ".jpg");
-                startNextActivityForResult(intent, 2005, 1);
+                startNextActivityForResult(intent, Globals.REQ_CAMERA, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
             }
 
             @Override
@@ -610,7 +611,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onLocation() {
                 Intent intent = new Intent(ChatActivity.this, PickLocationActivity.class);
-                startNextActivityForResult(intent, 6003, 2);
+                startNextActivityForResult(intent, Globals.REQ_LOCATION, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
             }
         });
         mKeyboard.setKeyboardListener(this::scrollToBottom);
@@ -626,7 +627,7 @@ public class ChatActivity extends BaseActivity {
                         if (event == null
                                 || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                                 && event.getAction() == KeyEvent.ACTION_UP)) {
-                            sendMessage(mKeyboard.getInputView().getText().toString().trim(), 1, new HashMap<>());
+                            sendMessage(mKeyboard.getInputView().getText().toString().trim(), Message.TYPE_TEXT, new HashMap<>());
                         }
 
                     }
@@ -668,7 +669,7 @@ public class ChatActivity extends BaseActivity {
                 ActivityCompat.requestPermissions(
                         this,
                         permissions,
-                        6010);
+                        Globals.REQ_PERM_STORE);
             }
         } else {
             openAlbum();
@@ -679,7 +680,7 @@ public class ChatActivity extends BaseActivity {
         Intent intent = new Intent(this, MediaSelectActivity.class);
         intent.putExtra("vip", true);
         intent.putExtra("type", "all");
-        startNextActivityForResult(intent, 2002, 1);
+        startNextActivityForResult(intent, Globals.REQ_GALLERY, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     private void initMessageModel() {
@@ -689,8 +690,7 @@ public class ChatActivity extends BaseActivity {
                 try {
                     // Uses a constructor taking a boxed Long, fed chatUser.uid. A constructor with
                     // a primitive long would not match.
-                    T vm = modelClass.getConstructor(Long.class).newInstance(chatUser.uid);
-                    return vm;
+                    return modelClass.getConstructor(Long.class).newInstance(chatUser.uid);
                 } catch (Exception ignored) {
                     // Falls back to the default factory when the class has no Long constructor or
                     // construction fails.
@@ -712,7 +712,7 @@ public class ChatActivity extends BaseActivity {
                 EasyPermissions.requestPermissions(
                         this,
                         getString(R.string.check_record_prv),
-                        7001,
+                        Globals.REQ_RECORD,
                         Manifest.permission.RECORD_AUDIO
                 );
             }
@@ -734,11 +734,11 @@ public class ChatActivity extends BaseActivity {
             reportMenu.dismiss();
             DialogFactory.showAlertDialog(this, getString(R.string.sure_to_block, chatUser.nickname),
                     R.string.block,
-                    pv -> {
-                        BusiLogic.blockUser(this, ((Long)chatUser.uid).toString(), true, pv1 -> onBackPressed());
+                    dialog -> {
+                        BusiLogic.blockUser(this, ((Long)chatUser.uid).toString(), true, result -> onBackPressed());
                     },
                     R.string.cancel,
-                    po -> {});
+                    dialog -> {});
         });
     }
 
@@ -769,7 +769,7 @@ public class ChatActivity extends BaseActivity {
 
     private void uploadAudio(long millSec) {
         HashMap<String, String> param = new HashMap<>();
-        param.put("type", ((Integer)8).toString());
+        param.put("type", ((Integer)MediaUtils.IM_VOICE).toString());
         param.put("file_name", "audio_file");
         // Whole seconds, truncated: 2,500 ms gives "2". The 1,000 ms minimum in onRecordEnd keeps
         // this at least "1".
@@ -791,7 +791,7 @@ public class ChatActivity extends BaseActivity {
                                 String fileId = resp.optString("file_id");
                                 Map<String, String> extras = new HashMap<>();
                                 extras.put("voice", ((Long)(millSec / 1000)).toString());
-                                sendMessage(fileId, 3, extras);
+                                sendMessage(fileId, Message.TYPE_VOICE, extras);
                             } catch (Exception e) {
                                 Log.e(TAG, "Send voice message failed.", e);
                             }
@@ -810,7 +810,7 @@ public class ChatActivity extends BaseActivity {
         Log.i(TAG, "upload image uri:" + filePath);
 
         HashMap<String, String> param = new HashMap<>();
-        param.put("type", ((Integer)7).toString());
+        param.put("type", ((Integer)MediaUtils.IM_PHOTO).toString());
         param.put("file_name", "photo_file");
         try {
             if (new File(filePath).exists()) {
@@ -833,7 +833,7 @@ public class ChatActivity extends BaseActivity {
                                     Map<String, String> extras = new HashMap<>();
                                     extras.put("width", ((Integer)thumbnailSize.width).toString());
                                     extras.put("height", ((Integer)thumbnailSize.height).toString());
-                                    sendMessage(fileId, 2, extras);
+                                    sendMessage(fileId, Message.TYPE_PHOTO, extras);
                                 } catch (Exception e) {
                                     Log.e(TAG, "Upload chat image failed", e);
                                     ToastTool.showLong(R.string.send_image_message_error);
@@ -854,7 +854,7 @@ public class ChatActivity extends BaseActivity {
 
     private void uploadVideo(String filePath, int width, int height, long length) {
         HashMap<String, String> param = new HashMap<>();
-        param.put("type", ((Integer)10).toString());
+        param.put("type", ((Integer)MediaUtils.IM_VIDEO).toString());
         param.put("video", "video_file");
         try {
             NetworkService.getInstance().submitRequest(
@@ -872,7 +872,7 @@ public class ChatActivity extends BaseActivity {
                                 extras.put("width", ((Integer)width).toString());
                                 extras.put("height", ((Integer)height).toString());
                                 extras.put("length", ((Long)length).toString());
-                                sendMessage(fileId, 5, extras);
+                                sendMessage(fileId, Message.TYPE_VIDEO, extras);
                             } catch (Exception e) {
                                 Log.e(TAG, "Upload chat video failed", e);
                                 ToastTool.showLong(R.string.video_upload_error);
@@ -893,7 +893,7 @@ public class ChatActivity extends BaseActivity {
 
     private void uploadHiPic() {
         HashMap<String, String> param = new HashMap<>();
-        param.put("type", ((Integer)7).toString());
+        param.put("type", ((Integer)MediaUtils.IM_PHOTO).toString());
         param.put("file_name", "photo_file");
         try {
             File photoFile = FileTool.getFile("hi_msg.jpg", this, true);
@@ -914,7 +914,7 @@ public class ChatActivity extends BaseActivity {
                                 // compressed file.
                                 extras.put("width", "68");
                                 extras.put("height", "45");
-                                sendMessage(fileId, 2, extras);
+                                sendMessage(fileId, Message.TYPE_PHOTO, extras);
                             } catch (Exception e) {
                                 Log.e(TAG, "Upload chat image failed", e);
                                 ToastTool.showLong(R.string.send_image_message_error);
@@ -988,7 +988,7 @@ public class ChatActivity extends BaseActivity {
         message.time = TimeTool.getFormatTime(msgTime, TimeTool.stdFullSdf);
         // Location and video bodies are built as JSON. extras is cleared afterwards so the same
         // keys are not sent again as extras. This clears the caller's map.
-        if (type == 6) {
+        if (type == Message.TYPE_LOCATION) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("latitude", extras.get("latitude"));
@@ -998,7 +998,7 @@ public class ChatActivity extends BaseActivity {
             } catch (JSONException e) {
                 Log.e(TAG, "Create location message error", e);
             }
-        } else if (type == 5) {
+        } else if (type == Message.TYPE_VIDEO) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("file_id", content);
@@ -1017,11 +1017,11 @@ public class ChatActivity extends BaseActivity {
         if (extras == null) {
             extras = new HashMap<>();
         }
-        if (type == 3 && extras.containsKey("voice")) {
+        if (type == Message.TYPE_VOICE && extras.containsKey("voice")) {
             Objects.requireNonNull(extras.get("voice"));
             message.voiceLength = Integer.parseInt(extras.get("voice"));
         }
-        if (type == 2) {
+        if (type == Message.TYPE_PHOTO) {
             String width = extras.get("width");
             String height = extras.get("height");
             if (!Common.empty(width)) {
@@ -1084,10 +1084,10 @@ public class ChatActivity extends BaseActivity {
         // Every resend carries the current VIP state as "1" or "0".
         extras.put("unlock", UserInfoHolder.isVip() ? "1" : "0");
         switch (message.type) {
-            case 3:
+            case Message.TYPE_VOICE:
                 extras.put("voice", ((Integer)message.voiceLength).toString());
                 break;
-            case 2:
+            case Message.TYPE_PHOTO:
                 extras.put("width", ((Integer)message.imageWidth).toString());
                 extras.put("height", ((Integer)message.imageHeight).toString());
                 break;
@@ -1171,7 +1171,7 @@ public class ChatActivity extends BaseActivity {
     private void sendMatchMessageIfHave() {
         String matchMsg = getIntent().getStringExtra("matchMsg");
         if (!Common.empty(matchMsg)) {
-            sendMessage(matchMsg, 1, new HashMap<>());
+            sendMessage(matchMsg, Message.TYPE_TEXT, new HashMap<>());
         }
     }
 
@@ -1275,7 +1275,7 @@ public class ChatActivity extends BaseActivity {
 
     private void finishBack() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     /**
@@ -1288,12 +1288,12 @@ public class ChatActivity extends BaseActivity {
                 msg,
                 false,
                 R.string.delete,
-                pv -> {
+                dialog -> {
                     EventBus.getDefault().post(new DeleteContactEvent(chatUser));
                     finishBack();
                 },
                 R.string.back,
-                pv -> finishBack()
+                dialog -> finishBack()
         );
     }
 
@@ -1348,8 +1348,8 @@ public class ChatActivity extends BaseActivity {
             // Hides this message's time when the message drawn above it (position + 1) is within
             // TIME_INTERVAL. The top-most loaded item always keeps its time.
             if (position < getItemCount() - 1) {
-                Message nexMsg = getItem(position + 1);
-                if (TimeTool.isInTimeInterval(msg.time, nexMsg.time, TIME_INTERVAL)) {
+                Message nextMsg = getItem(position + 1);
+                if (TimeTool.isInTimeInterval(msg.time, nextMsg.time, TIME_INTERVAL)) {
                     View timeView = holder.messageView.getTimeView();
                     if (timeView != null) {
                         timeView.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.presentation.fragment.RecordListFragment;
 import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
+import com.zalrivik.transhookup.transd.proto.Badge;
 import com.zalrivik.transhookup.transd.tool.UiViewHelper;
 
 /**
@@ -48,7 +49,7 @@ public class FavListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @OnClick(R.id.fav_list_back)
@@ -75,7 +76,7 @@ public class FavListActivity extends BaseActivity {
         data.putInt("vip_tip", R.string.fav_vip_tip);
         data.putString("index_key", "time_index");
         data.putString("type", "2");
-        data.putInt("badge_type", 7);
+        data.putInt("badge_type", Badge.TYPE_FAV);
         return data;
     }
 }

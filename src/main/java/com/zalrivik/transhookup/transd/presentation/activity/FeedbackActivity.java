@@ -138,7 +138,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @OnClick(R.id.feedback_nav_top_link)
     void onTopLinkClick() {
-        startNextActivity(this, FeedbackListActivity.class, 1);
+        startNextActivity(this, FeedbackListActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
 

@@ -185,7 +185,7 @@ public class FeedbackDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 8);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_OUT);
     }
 
     /**
@@ -411,10 +411,10 @@ public class FeedbackDetailActivity extends BaseActivity {
 
     // ------------- render image view -------------
 
-    private void renderImageView(final ImageView imageView, final String imageUrl) {
+    private void renderImageView(final ImageView imageView, final String imageId) {
         imageView.setOnClickListener(null);
         imageView.setClickable(false);
-        Glide.with(this).load(MediaUtils.getFeedbackImageUrl(imageUrl))
+        Glide.with(this).load(MediaUtils.getFeedbackImageUrl(imageId))
                 .transform(new GlideRoundTransform(5.0f))
                 .placeholder(R.drawable.layout_bg_gray_c5)
                 .addListener(new RequestListener<Drawable>() {
@@ -430,7 +430,7 @@ public class FeedbackDetailActivity extends BaseActivity {
                         // The click-to-open-browser listener is attached only once the image has
                         // loaded, so a pending or failed image has no click action.
                         imageView.setOnClickListener((view) -> {
-                            BusiLogic.openPhotoBrowser(FeedbackDetailActivity.this, "", imageUrl, -1);
+                            BusiLogic.openPhotoBrowser(FeedbackDetailActivity.this, "", imageId, MediaUtils.FEEDBACK);
                         });
                         // Returning false lets Glide still place the drawable into the target
                         // itself.

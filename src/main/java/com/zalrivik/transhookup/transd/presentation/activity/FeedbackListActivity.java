@@ -105,7 +105,7 @@ public class FeedbackListActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    AnimationProxy.setNextActivityTransition(this, 11);
+    AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
   }
 
   @OnClick(R.id.feedback_back)
@@ -297,7 +297,7 @@ public class FeedbackListActivity extends BaseActivity {
         intent.putExtra("add_time", feedback.timestamp);
         intent.putExtra("result", feedback.status);
         intent.putExtra("title", feedback.title);
-        startNextActivity(intent, 1);
+        startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
       });
     }
 
@@ -328,7 +328,7 @@ public class FeedbackListActivity extends BaseActivity {
                // failed image is not clickable. Returning false lets Glide set the drawable
                // itself.
                imageView.setOnClickListener(view -> BusiLogic.openPhotoBrowser(
-                                            FeedbackListActivity.this, "", imageId, -1));
+                                            FeedbackListActivity.this, "", imageId, MediaUtils.FEEDBACK));
                return false;
              }
            })

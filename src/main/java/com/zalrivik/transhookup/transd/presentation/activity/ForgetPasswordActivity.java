@@ -26,7 +26,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         super.onBackPressed();
         // The nav host pops a step first; leaving the first step goes back to Login.
         if (isFinishing()) {
-            startNextActivity(new Intent(this, LoginActivity.class), 3);
+            startNextActivity(new Intent(this, LoginActivity.class), AnimationProxy.ANIMATOR_ORIENTATION_DOWN_UP);
         }
     }
 
@@ -37,7 +37,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("email", email);
         intent.putExtra("pwd", pwd);
-        startNextActivity(intent, 3);
+        startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_DOWN_UP);
         finish();
     }
 }

@@ -187,9 +187,9 @@ public class HomeActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSignCoin(SignCoinEvent ev) {
-        DialogFactory.showCenterDialog(this, R.layout.dialog_earn_coins, Common.dip2px(50), (plus, view) -> {
+        DialogFactory.showCenterDialog(this, R.layout.dialog_earn_coins, Common.dip2px(50), (dialog, view) -> {
             if (view.getId() == R.id.dlg_earn_ok) {
-                plus.dismiss();
+                dialog.dismiss();
             }
         });
     }

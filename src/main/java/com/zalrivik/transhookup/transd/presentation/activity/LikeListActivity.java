@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.presentation.fragment.RecordListFragment;
 import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
+import com.zalrivik.transhookup.transd.proto.Badge;
 import com.zalrivik.transhookup.transd.tool.UiViewHelper;
 
 /**
@@ -48,7 +49,7 @@ public class LikeListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @OnClick(R.id.like_list_back)
@@ -77,7 +78,7 @@ public class LikeListActivity extends BaseActivity {
         args.putInt("vip_tip", R.string.like_vip_tip);
         args.putString("index_key", "index");
         args.putString("type", "3");    // type==3 收藏过我
-        args.putInt("badge_type", 5);
+        args.putInt("badge_type", Badge.TYPE_LIKE_ME);
         UiViewHelper.showSubFragment(this, R.id.like_list_frame, RecordListFragment.newInstance(args));
     }
 }

@@ -31,13 +31,13 @@ public class LocationViewActivity extends BaseActivity {
         UiViewHelper.setFullTransparentStatusBar(this);
         UiViewHelper.setStatusBarLightMode(this, true);
         unbinder = ButterKnife.bind(this);
-        double lx = getIntent().getDoubleExtra("lx", 0d);
-        double ly = getIntent().getDoubleExtra("ly", 0d);
+        double latitude = getIntent().getDoubleExtra("lx", 0d);
+        double longitude = getIntent().getDoubleExtra("ly", 0d);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map_view);
         if (mapFragment != null) {
             mapFragment.getMapAsync(googleMap -> {
-                LatLng location = new LatLng(lx, ly);
+                LatLng location = new LatLng(latitude, longitude);
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15f));
                 googleMap.addMarker(new MarkerOptions().position(location)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_loc_m)));
@@ -55,7 +55,7 @@ public class LocationViewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 3);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_DOWN_UP);
     }
 
     @OnClick(R.id.map_close)

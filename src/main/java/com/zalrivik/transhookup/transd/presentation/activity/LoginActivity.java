@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnimationProxy.setNextActivityTransition(this, 3);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_DOWN_UP);
     }
 
     @OnClick(R.id.login_back)
@@ -74,13 +74,13 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.login_forget_pwd)
     void onForgetPassword() {
-        startNextActivity(this, ForgetPasswordActivity.class, 2);
+        startNextActivity(this, ForgetPasswordActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
         finish();
     }
 
     @OnClick(R.id.login_sign_in)
     void onSignUp() {
-        startNextActivity(this, RegisterActivity.class, 2);
+        startNextActivity(this, RegisterActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
     }
 
     @OnClick(R.id.login_pwd_input_eye)
@@ -97,26 +97,26 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initInputs() {
-        String userid = SharedPrefTool.getStringData("auth_token", "email");
+        String email = SharedPrefTool.getStringData("auth_token", "email");
         String registered = getIntent().getStringExtra("email");
-        emailInput.setText(Common.empty(userid) ? Common.empty(registered) ? "" : registered : userid);
-        String accesstoken = SharedPrefTool.getStringData("auth_token", "pwd");
+        emailInput.setText(Common.empty(email) ? Common.empty(registered) ? "" : registered : email);
+        String password = SharedPrefTool.getStringData("auth_token", "pwd");
         String pwd = getIntent().getStringExtra("pwd");
-        passwordInput.setText(Common.empty(accesstoken) ? (Common.empty(pwd) ? "" : pwd) : accesstoken);
+        passwordInput.setText(Common.empty(password) ? (Common.empty(pwd) ? "" : pwd) : password);
     }
 
     private boolean verifyInput() {
-        String userid = emailInput.getText().toString().trim();
-        String accesstoken = passwordInput.getText().toString();
-        if (Common.empty(userid)) {
+        String email = emailInput.getText().toString().trim();
+        String password = passwordInput.getText().toString();
+        if (Common.empty(email)) {
             DialogFactory.showTipMsg(this, R.string.email_empty);
             return false;
         }
-        if (!Common.isEmail(userid)) {
+        if (!Common.isEmail(email)) {
             DialogFactory.showTipMsg(this, R.string.email_wrong_format);
             return false;
         }
-        if (Common.empty(accesstoken)) {
+        if (Common.empty(password)) {
             DialogFactory.showTipMsg(this, R.string.password_empty);
             return false;
         }
@@ -124,11 +124,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void doAuthentication() {
-        String userid = emailInput.getText().toString().trim();
-        String accesstoken = passwordInput.getText().toString();
+        String email = emailInput.getText().toString().trim();
+        String password = passwordInput.getText().toString();
         HashMap<String, String> params = new HashMap<>();
-        params.put("email", userid);
-        params.put("pwd", MD5Tool.getMD5_32(accesstoken));
+        params.put("email", email);
+        params.put("pwd", MD5Tool.getMD5_32(password));
         NetworkService.getInstance().submitRequest(this, "user/login", params, new NetworkService.OnResponseCallBack() {
 
             @Override
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
                     UserInfoHolder.getMyFootprint().setData(jsobj);
                     SessionManager.setSessionId(sessionID);
                     // 保存 auth
-                    TransDApp.getAuthenManager().saveAuthToken(userid, accesstoken);
+                    TransDApp.getAuthenManager().saveAuthToken(email, password);
                     TransDApp.getAuthenManager().onAuthenticated();
                     DeviceIDManager.sendToken();
                     goHomePage(jsobj.optInt("purchase_status", 0));
@@ -168,6 +168,6 @@ public class LoginActivity extends BaseActivity {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("purchase_status", purchase_status);
-        startNextActivity(intent, 7);
+        startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
     }
 }

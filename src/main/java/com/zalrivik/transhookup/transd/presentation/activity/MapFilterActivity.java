@@ -48,6 +48,7 @@ import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
 import com.zalrivik.transhookup.transd.presentation.image.CircularProgressDrawable;
@@ -109,7 +110,7 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
     private PlacesClient mPlacesClient;
     private PlaceSearchAdapter placeSearchAdapter;
 
-    private boolean orgMoveTo = false;
+    private boolean pendingMoveTo = false;
     private FusedLocationProviderClient fusedLocationProviderClient;
     private Location myLocation;
     private LatLng curSelectedLatlng;
@@ -150,7 +151,7 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @Override
@@ -176,9 +177,9 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
         }
 
         // Tapping the map leaves current-location mode and reverse geocodes the tapped point.
-        mGoogleMap.setOnMapClickListener(lng -> {
+        mGoogleMap.setOnMapClickListener(latLng -> {
             isMyCurLoc = false;
-            moveMapCamera(lng);
+            moveMapCamera(latLng);
         });
         mGoogleMap.setOnCameraMoveStartedListener(i -> UiViewHelper.hideSoftKeyboard(this));
         // The first idle event comes from the map's initial camera, not from the user, so it is
@@ -267,9 +268,9 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @AfterPermissionGranted(6002)
+    @AfterPermissionGranted(Globals.REQ_PERM_LOCATION)
     private void currentLocationAfterPermissionGranted() {
-        currentLocation(orgMoveTo);
+        currentLocation(pendingMoveTo);
     }
 
     private void initMap() {
@@ -329,17 +330,17 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
         if (EasyPermissions.hasPermissions(this, permissions)) {
             currentLocation(moveTo);
         } else {
-            orgMoveTo = moveTo;
+            pendingMoveTo = moveTo;
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
                     ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 // EasyPermissions shows the rationale text before asking again.
                 EasyPermissions.requestPermissions(this, getString(R.string.square_need_your_location),
-                        6002, permissions);
+                        Globals.REQ_PERM_LOCATION, permissions);
                 return;
             }
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, getString(R.string.square_need_your_location),
-                    6002, permissions);
+                    Globals.REQ_PERM_LOCATION, permissions);
         }
     }
 
@@ -455,11 +456,11 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
                 Log.i("MapLocation", "Get location search result: " + response.getAutocompletePredictions().size());
                 // Picking a result moves to it without reverse geocoding, because the prediction
                 // text already gives the name and address.
-                placeSearchAdapter.setPlaceSelectedListener((lng, locName, locAddress) -> {
+                placeSearchAdapter.setPlaceSelectedListener((latLng, locName, locAddress) -> {
                     isMyCurLoc = false;
                     curSelectedLocName = locName;
                     curSelectedLocAddress = locAddress;
-                    moveMapCamera(lng, false);
+                    moveMapCamera(latLng, false);
                     searchInput.setText("");
                     searchInput.clearFocus();
                     searchClearButton.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.presentation.fragment.TrackResultFragment;
 import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
+import com.zalrivik.transhookup.transd.proto.Badge;
 import com.zalrivik.transhookup.transd.tool.UiViewHelper;
 
 /**
@@ -41,7 +42,7 @@ public class MatchListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @OnClick(R.id.match_list_back)
@@ -61,7 +62,7 @@ public class MatchListActivity extends BaseActivity {
         bundle.putString("service", "user/history");
         bundle.putInt("no_data_icon", R.drawable.pic_liked_me);
         bundle.putInt("no_data_tip", R.string.no_match_tip);
-        bundle.putInt("badge_type", 3);
+        bundle.putInt("badge_type", Badge.TYPE_MATCH);
         bundle.putString("type", "1");
         return bundle;
     }

@@ -65,7 +65,7 @@ public class MatchSuccessActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     @OnClick(R.id.match_keep_play)
@@ -89,7 +89,7 @@ public class MatchSuccessActivity extends BaseActivity {
         // Long.parseLong throws NumberFormatException if uid is null or not a decimal number.
         intent.putExtra("user", new Contact(Long.parseLong(matchUserId), matchUserNick, matchUserAvatar, 0, 1));
         intent.putExtra("matchMsg", matchMsg);
-        startNextActivity(intent, 1);
+        startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnTextChanged(R.id.match_say_hi_input)
@@ -105,7 +105,7 @@ public class MatchSuccessActivity extends BaseActivity {
                 .placeholder(R.drawable.empty_avatar)
                 .into(myAvatarView);
         Glide.with(this)
-                .load(MediaUtils.getMediaUrl(matchUserAvatar, 1, matchUserId))
+                .load(MediaUtils.getMediaUrl(matchUserAvatar, MediaUtils.AVATAR, matchUserId))
                 .circleCrop()
                 .placeholder(R.drawable.empty_avatar)
                 .into(userAvatarView);

@@ -356,11 +356,11 @@ public class MediaConfirmActivity extends BaseActivity {
                 @Override
                 public void onNext(String length) {
                     duration = Long.parseLong(mExtractVideoInfoUtil.getVideoLength());
-                    float v = duration / 1000F;
+                    float seconds = duration / 1000F;
                     // 四舍五入到整秒
-                    BigDecimal b = new BigDecimal(v);
-                    int executeDuration = b.setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-                    duration = executeDuration * 1000;
+                    BigDecimal b = new BigDecimal(seconds);
+                    int roundedSeconds = b.setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+                    duration = roundedSeconds * 1000;
                     Log.i(TAG, "视频总时长：" + duration);
                     initEditVideo();
                 }

@@ -23,6 +23,7 @@ import butterknife.OnItemClick;
 import butterknife.Unbinder;
 
 import com.githang.statusbar.StatusBarCompat;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.presentation.album.model.AlbumCollection;
 import com.zalrivik.transhookup.transd.presentation.album.model.SelectedItemCollection;
@@ -97,7 +98,7 @@ public class MediaSelectActivity extends AppCompatActivity implements AlbumColle
   @Override public void onBackPressed() {
     finish();
     // The exit transition is set after finish() so it applies to this close.
-    AnimationProxy.setNextActivityTransition(this, 11);
+    AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
   }
 
   @OnClick(R.id.album_close)
@@ -117,7 +118,7 @@ public class MediaSelectActivity extends AppCompatActivity implements AlbumColle
     super.onActivityResult(requestCode, resultCode, data);
     // 2015 is the request code used in onMediaClick. With RESULT_OK, data is expected to be
     // non-null.
-    if (resultCode == RESULT_OK && requestCode == 2015) {
+    if (resultCode == RESULT_OK && requestCode == Globals.REQ_MEDIA_CONFIRM) {
       int mediaMode = data.getIntExtra("mode", 1);
       String path = data.getStringExtra("file");
       // Mode 2 is video, as set in onMediaClick; only videos get width, height and length added.
@@ -182,8 +183,8 @@ public class MediaSelectActivity extends AppCompatActivity implements AlbumColle
     i.putExtra("mode", item.isImage() ? 1 : 2);
     // The vip flag is set only for videos, and only when this picker was opened with "vip".
     i.putExtra("vip", item.isVideo() && needVip);
-    startActivityForResult(i, 2015);
-    AnimationProxy.setNextActivityTransition(this, 1);
+    startActivityForResult(i, Globals.REQ_MEDIA_CONFIRM);
+    AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
   }
 
   @OnClick({R.id.album_title, R.id.album_title_arrow})

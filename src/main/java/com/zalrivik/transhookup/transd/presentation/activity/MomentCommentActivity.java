@@ -117,7 +117,7 @@ public class MomentCommentActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     /**
@@ -451,8 +451,7 @@ public class MomentCommentActivity extends BaseActivity {
         @Override
         public LikerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflating with a null parent drops the layout params of the item root.
-            LikerViewHolder holder = new LikerViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_comment_liker_item, null));
-            return holder;
+            return new LikerViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_comment_liker_item, null));
         }
 
         @Override
@@ -460,7 +459,7 @@ public class MomentCommentActivity extends BaseActivity {
             People people = peopleList.get(position);
 
             Glide.with(mContext)
-                    .load(MediaUtils.getMediaUrl(people.getWrappedHeadImage(), 1, people.id))
+                    .load(MediaUtils.getMediaUrl(people.getWrappedHeadImage(), MediaUtils.AVATAR, people.id))
                     .circleCrop()
                     .placeholder(R.drawable.empty_avatar)
                     .into(holder.likerAvatar);
@@ -489,15 +488,14 @@ public class MomentCommentActivity extends BaseActivity {
 
         @Override
         public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            CommentViewHolder holder = new CommentViewHolder(LayoutInflater.from(MomentCommentActivity.this).inflate(R.layout.layout_comment_item, null));
-            return holder;
+            return new CommentViewHolder(LayoutInflater.from(MomentCommentActivity.this).inflate(R.layout.layout_comment_item, null));
         }
 
         @Override
         public void onBindViewHolder(CommentViewHolder holder, int position) {
             MomentComment comment = commentList.get(position);
             Glide.with(MomentCommentActivity.this)
-                    .load(MediaUtils.getMediaUrl(comment.senderAvatar, 1, comment.senderId))
+                    .load(MediaUtils.getMediaUrl(comment.senderAvatar, MediaUtils.AVATAR, comment.senderId))
                     .circleCrop()
                     .placeholder(R.drawable.empty_avatar)
                     .into(holder.avatarView);

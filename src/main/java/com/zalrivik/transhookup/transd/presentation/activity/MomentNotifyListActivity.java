@@ -69,7 +69,7 @@ public class MomentNotifyListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     private void loadData() {
@@ -121,7 +121,7 @@ public class MomentNotifyListActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull NotifyViewHolder holder, int position) {
             MomentNotify notify = notifyList.get(position);
-            Glide.with(MomentNotifyListActivity.this).load(MediaUtils.getMediaUrl(notify.userAvatar, 1, notify.userId))
+            Glide.with(MomentNotifyListActivity.this).load(MediaUtils.getMediaUrl(notify.userAvatar, MediaUtils.AVATAR, notify.userId))
                     .circleCrop()
                     .placeholder(R.drawable.empty_avatar)
                     .into(holder.item.itemAvatar);
@@ -130,7 +130,7 @@ public class MomentNotifyListActivity extends BaseActivity {
             holder.item.itemTime.setText(TimeTool.getRelativeTime(MomentNotifyListActivity.this, notify.timestamp));
             // The liked moment is one of the user's own, so its photo is under the user's id.
             holder.item.itemImage.setVisibility(Common.empty(notify.momentImage) ? View.GONE : View.VISIBLE);
-            Glide.with(MomentNotifyListActivity.this).load(MediaUtils.getMediaUrl(notify.momentImage, 2, UserInfoHolder.getMyProfile().id, true))
+            Glide.with(MomentNotifyListActivity.this).load(MediaUtils.getMediaUrl(notify.momentImage, MediaUtils.MOMENT, UserInfoHolder.getMyProfile().id, true))
                     .transform(new GlideRoundTransform(5))
                     .placeholder(R.drawable.empty_image_c5)
                     .into(holder.item.itemImage);

@@ -44,7 +44,7 @@ public class MultiSelectActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     private void initGrid(String value) {
@@ -69,6 +69,6 @@ public class MultiSelectActivity extends BaseActivity {
         data.putExtra("result", ProfileHelper.toSelectString(new TreeSet<>(binding.multiSelectGrid.getSelectedList())));
         setResult(RESULT_OK, data);
         finish();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 }

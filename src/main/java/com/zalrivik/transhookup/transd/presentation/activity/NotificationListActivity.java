@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
 import com.zalrivik.transhookup.transd.database.DatabaseService;
@@ -25,6 +26,7 @@ import com.zalrivik.transhookup.transd.message.MessageUtils;
 import com.zalrivik.transhookup.transd.network.NetworkService;
 import com.zalrivik.transhookup.transd.presentation.view.TrackItemViewHolder;
 import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
+import com.zalrivik.transhookup.transd.proto.Badge;
 import com.zalrivik.transhookup.transd.proto.Event;
 import com.zalrivik.transhookup.transd.proto.People;
 import com.zalrivik.transhookup.transd.tool.BusiLogic;
@@ -90,7 +92,7 @@ public class NotificationListActivity extends BaseActivity {
     public void onBackPressed() {
         finish();
         // The transition is set after finish() so it applies to the closing of this screen.
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @OnClick(R.id.ntf_top_back)
@@ -196,8 +198,8 @@ public class NotificationListActivity extends BaseActivity {
     }
 
     private void resetBadge() {
-        BusiLogic.resetBadge(this, 12);
-        DatabaseService.getInstance().markAllMessageRead(Long.valueOf(-999L).toString());
+        BusiLogic.resetBadge(this, Badge.TYPE_NOTIFICATION);
+        DatabaseService.getInstance().markAllMessageRead(Long.valueOf(Globals.NOTIFICATION_CONTACT_ID).toString());
     }
 
     private class ItemAdapter extends RecyclerView.Adapter<TrackItemViewHolder> {
@@ -211,11 +213,11 @@ public class NotificationListActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull TrackItemViewHolder holder, int position) {
             Event event = notificationList.get(position);
             // Support-account rows show the app icon, hide the chat button and ignore avatar taps.
-            boolean isTool = BusiLogic.isSupportUser(event.fromId, event.fromUsername);
-            if (isTool) {
+            boolean isSupportUser = BusiLogic.isSupportUser(event.fromId, event.fromUsername);
+            if (isSupportUser) {
                 holder.avatarView.setImageResource(R.drawable.app_icon_c);
             } else {
-                Glide.with(NotificationListActivity.this).load(MediaUtils.getMediaUrl(event.fromHeadImage, 1, event.fromId))
+                Glide.with(NotificationListActivity.this).load(MediaUtils.getMediaUrl(event.fromHeadImage, MediaUtils.AVATAR, event.fromId))
                         .circleCrop()
                         .placeholder(R.drawable.empty_avatar)
                         .into(holder.avatarView);
@@ -224,14 +226,14 @@ public class NotificationListActivity extends BaseActivity {
             holder.locationView.setText(event.content);
             holder.timeView.setText(TimeTool.getContactTime(event.time));
 
-            holder.chatButton.setVisibility(isTool ? View.GONE : View.VISIBLE);
+            holder.chatButton.setVisibility(isSupportUser ? View.GONE : View.VISIBLE);
             holder.chatButton.setOnClickListener(v -> {
                 // fromId must be a decimal number, because Long.parseLong throws otherwise.
                 Contact contact = new Contact(Long.parseLong(event.fromId), event.fromUsername, event.fromHeadImage, 0, UserInfoHolder.isVip() ? 1 : 0);
                 MessageUtils.showChatPage(NotificationListActivity.this, contact);
             });
             holder.avatarView.setOnClickListener(view -> {
-                if (!isTool) {
+                if (!isSupportUser) {
                     // Users who are not VIP are sent to the upgrade screen instead of the profile.
                     if (!UserInfoHolder.isVip()) {
                         BusiLogic.openVipUpgrade(NotificationListActivity.this);

@@ -52,7 +52,7 @@ public class PhotoPagerActivity extends BaseActivity {
             startIndex = intent.getIntExtra("index", 0);
             ownerId = intent.getStringExtra("uid");
             // type defaults to 1, and -1 selects feedback image URLs.
-            imageType = intent.getIntExtra("type", 1);
+            imageType = intent.getIntExtra("type", MediaUtils.AVATAR);
         }
         if (Common.empty(imageList)) {
             finishAndBack();
@@ -84,7 +84,7 @@ public class PhotoPagerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     private void initView() {
@@ -124,7 +124,7 @@ public class PhotoPagerActivity extends BaseActivity {
                     if (imagePath.contains("/")) {
                         imageUrl = FileTool.getFilePath(imagePath);
                     } else {
-                        imageUrl = imageType == -1 ? MediaUtils.getFeedbackImageUrl(imagePath) : MediaUtils.getMediaUrl(imagePath, imageType, ownerId);
+                        imageUrl = imageType == MediaUtils.FEEDBACK ? MediaUtils.getFeedbackImageUrl(imagePath) : MediaUtils.getMediaUrl(imagePath, imageType, ownerId);
                     }
                     Glide.with(PhotoPagerActivity.this).load(imageUrl)
                             .fitCenter()

@@ -43,7 +43,7 @@ public class PhotoViewActivity extends BaseActivity {
         if (intent != null) {
             imageUrl = intent.getStringExtra("imageUrl");
             ownerId = intent.getStringExtra("uid");
-            imageType = intent.getIntExtra("type", 1);
+            imageType = intent.getIntExtra("type", MediaUtils.AVATAR);
             imageId = intent.getStringExtra("photo");
             // When set, both Glide's memory and disk caches are skipped, so the image is fetched
             // fresh.
@@ -81,14 +81,14 @@ public class PhotoViewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 10);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_FADE_OUT);
     }
 
     private void initView() {
         // An explicit URL wins. Only an empty one is rebuilt from imageId, using the feedback URL
         // for type -1.
         if (Common.empty(imageUrl)) {
-            imageUrl = imageType == -1 ? MediaUtils.getFeedbackImageUrl(imageId) : MediaUtils.getMediaUrl(imageId, imageType, ownerId);
+            imageUrl = imageType == MediaUtils.FEEDBACK ? MediaUtils.getFeedbackImageUrl(imageId) : MediaUtils.getMediaUrl(imageId, imageType, ownerId);
         }
         RequestBuilder builder = Glide.with(this).load(imageUrl);
         if (noCache) {

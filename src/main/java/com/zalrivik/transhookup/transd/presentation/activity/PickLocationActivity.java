@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.location.LocalLocationManager;
 import com.zalrivik.transhookup.transd.task.ParseAddressTask;
@@ -183,7 +184,7 @@ public class PickLocationActivity extends BaseActivity implements OnMapReadyCall
             String message = getString(R.string.square_need_your_location);
             // 6002 is the request code for this location permission request.
             EasyPermissions.requestPermissions(this, message,
-                    6002, perms);
+                    Globals.REQ_PERM_LOCATION, perms);
         }
     }
 
@@ -193,7 +194,7 @@ public class PickLocationActivity extends BaseActivity implements OnMapReadyCall
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @pub.devrel.easypermissions.AfterPermissionGranted(6002)
+    @pub.devrel.easypermissions.AfterPermissionGranted(Globals.REQ_PERM_LOCATION)
     private void currentLocation() {
         Location location = LocalLocationManager.getInstance().getLocation();
         // Without a known location or a ready map the camera and markers stay as they are.

@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
 import com.zalrivik.transhookup.transd.event.MomentPostEvent;
@@ -177,8 +178,8 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
         // A picked or recorded video replaces any photos. Request code 2004 is the one
         // openVideoCamera uses.
         if (resultCode == Activity.RESULT_OK &&
-                (requestCode == 2003
-                        || requestCode == 2004)) {
+                (requestCode == Globals.REQ_VIDEO
+                        || requestCode == Globals.REQ_VIDEO_TAKE)) {
             if (curMediaType == 1) {
                 mediaList.clear();
             }
@@ -201,10 +202,10 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
 
         if (granted) {
             switch (requestCode) {
-                case 6010:
+                case Globals.REQ_PERM_STORE:
                     imagePicker.startVideoGallery(this);
                     break;
-                case 6011:
+                case Globals.REQ_PERM_VIDEO:
                     openVideoCamera();
                     break;
             }
@@ -384,8 +385,8 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
         // The fixed file name means each recording is written to the same m_video.mp4 path.
         intent.putExtra("file", "m_video.mp4");
         intent.putExtra("single_mode", 2);
-        startActivityForResult(intent, 2004);
-        AnimationProxy.setNextActivityTransition(this, 1);
+        startActivityForResult(intent, Globals.REQ_VIDEO_TAKE);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     private boolean checkLastPostTime() {
@@ -490,13 +491,13 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
     }
 
     @Override
-    @AfterPermissionGranted(2001)
+    @AfterPermissionGranted(Globals.REQ_TAKE_PHOTO)
     public void takePhoto() {
         imagePicker.startCamera(this, pickerCallback);
     }
 
     @Override
-    @AfterPermissionGranted(2002)
+    @AfterPermissionGranted(Globals.REQ_GALLERY)
     public void pickFromGallery() {
         imagePicker.startGallery(this, pickerCallback);
     }
@@ -536,7 +537,7 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
         // Calls the superclass directly so that the draft dialog in this class's onBackPressed is
         // not shown again.
         super.onBackPressed();
-        AnimationProxy.setNextActivityTransition(this, 3);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_DOWN_UP);
     }
 
     private class MediaAdapter extends BaseAdapter {
@@ -564,10 +565,10 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
                 holder = new MediaItemViewHolder();
                 view = LayoutInflater.from(PostMomentActivity.this)
                         .inflate(R.layout.layout_media_item,null);
-                holder.mediaView = (ImageView)view.findViewById(R.id.media_view);
+                holder.mediaView = view.findViewById(R.id.media_view);
                 holder.playIcon = view.findViewById(R.id.video_play);
                 holder.delButton = view.findViewById(R.id.media_delete);
-                holder.addText = (TextView)view.findViewById(R.id.media_add_text);
+                holder.addText = view.findViewById(R.id.media_add_text);
                 view.setTag(holder);
                 // Three square tiles per row after 64dp of padding. For a 1080px screen at density
                 // 3, the width is (1080 - 192) / 3 = 296px.

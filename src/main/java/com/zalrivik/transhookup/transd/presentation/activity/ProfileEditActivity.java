@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
@@ -196,31 +197,31 @@ public class ProfileEditActivity extends BaseActivity {
             // way. 5001 to 5006 match the codes passed to startNextActivityForResult by the edit
             // handlers.
             switch (requestCode) {
-                case 2003:
-                case 2004:
+                case Globals.REQ_VIDEO:
+                case Globals.REQ_VIDEO_TAKE:
                     String videoFile = data.getStringExtra("file");
                     uploadVideo(videoFile);
                     break;
-                case 5001:
+                case Globals.REQ_P_SEEKING:
                     profileEdit.seeking = result;
                     renderProfileView(seekingView,
                             ProfileHelper.getProfileListFieldText("sexuality", result), seekingAddIcon);
                     break;
-                case 5002:
+                case Globals.REQ_P_LOOKING_FOR:
                     profileEdit.lookingFor = result;
                     renderProfileView(lookingForView,
                             ProfileHelper.getProfileListFieldText("looking_for", result), lookingForAddIcon);
                     break;
-                case 5003:
+                case Globals.REQ_P_FANTASY:
                     profileEdit.fantasy = result;
                     renderProfileView(fantasyView,
                             ProfileHelper.getProfileListFieldText("fantasy", result), fantasyAddIcon);
                     break;
-                case 5005:
+                case Globals.REQ_P_NICK:
                     profileEdit.nickname = result;
                     renderProfileView(nickView, result, nickAddIcon);
                     break;
-                case 5006:
+                case Globals.REQ_P_ABOUT_ME:
                     profileEdit.aboutMe = result;
                     renderProfileView(aboutMeView, result, aboutMeAddIcon);
                     break;
@@ -246,7 +247,7 @@ public class ProfileEditActivity extends BaseActivity {
         // to take effect.
         updateProfile();
         super.onBackPressed();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @OnClick(R.id.profile_edit_nick)
@@ -258,7 +259,7 @@ public class ProfileEditActivity extends BaseActivity {
         intent.putExtra("singleLine", true);
         intent.putExtra("value", profileEdit.nickname);
         intent.putExtra("label", R.string.nickname);
-        startNextActivityForResult(intent, 5005, 1);
+        startNextActivityForResult(intent, Globals.REQ_P_NICK, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.profile_edit_about)
@@ -268,7 +269,7 @@ public class ProfileEditActivity extends BaseActivity {
         intent.putExtra("num", 200);
         intent.putExtra("value", profileEdit.aboutMe);
         intent.putExtra("label", R.string.about_me);
-        startNextActivityForResult(intent, 5006, 1);
+        startNextActivityForResult(intent, Globals.REQ_P_ABOUT_ME, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.profile_edit_gender)
@@ -355,7 +356,7 @@ public class ProfileEditActivity extends BaseActivity {
         intent.putExtra("item_id", R.array.gender_option);
         intent.putExtra("value", profileEdit.seeking);
         intent.putExtra("token", R.string.interested_in_t);
-        startNextActivityForResult(intent, 5001, 1);
+        startNextActivityForResult(intent, Globals.REQ_P_SEEKING, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.profile_edit_looking_for)
@@ -364,7 +365,7 @@ public class ProfileEditActivity extends BaseActivity {
         intent.putExtra("item_id", R.array.looking_for_options);
         intent.putExtra("value", profileEdit.lookingFor);
         intent.putExtra("token", R.string.looking_for);
-        startNextActivityForResult(intent, 5002, 1);
+        startNextActivityForResult(intent, Globals.REQ_P_LOOKING_FOR, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.profile_edit_role)
@@ -386,7 +387,7 @@ public class ProfileEditActivity extends BaseActivity {
         intent.putExtra("token", R.string.fantasy);
         // Only fantasy passes num, set to 2; the other multi-selects pass none.
         intent.putExtra("num", 2);
-        startNextActivityForResult(intent, 5003, 1);
+        startNextActivityForResult(intent, Globals.REQ_P_FANTASY, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.profile_edit_back)
@@ -515,8 +516,8 @@ public class ProfileEditActivity extends BaseActivity {
     }
 
     private void showVideoPopupMenu() {
-        PopupMenuFactory.createPopupMenu(this, R.layout.popmenu_video_options, (plusWindow, view) -> {
-            plusWindow.dismiss();
+        PopupMenuFactory.createPopupMenu(this, R.layout.popmenu_video_options, (dialog, view) -> {
+            dialog.dismiss();
             switch (view.getId()) {
                 case R.id.video_options_take:
                     openVideoCamera();
@@ -534,14 +535,14 @@ public class ProfileEditActivity extends BaseActivity {
         // "file" extra.
         intent.putExtra("file", "m_video.mp4");
         intent.putExtra("single_mode", 2);
-        startActivityForResult(intent, 2004);
-        AnimationProxy.setNextActivityTransition(ProfileEditActivity.this, 1);
+        startActivityForResult(intent, Globals.REQ_VIDEO_TAKE);
+        AnimationProxy.setNextActivityTransition(ProfileEditActivity.this, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     /**
      * Open camera
      */
-    @AfterPermissionGranted(2001)
+    @AfterPermissionGranted(Globals.REQ_TAKE_PHOTO)
     private void takePicture() {
         imagePicker.startCamera(this, pickerCallback);
     }
@@ -549,7 +550,7 @@ public class ProfileEditActivity extends BaseActivity {
     /**
      * Pick from gallery
      */
-    @AfterPermissionGranted(2002)
+    @AfterPermissionGranted(Globals.REQ_GALLERY)
     private void pickPhotoFromGallery() {
         imagePicker.startGallery(this, pickerCallback);
     }
@@ -654,7 +655,7 @@ public class ProfileEditActivity extends BaseActivity {
             // Thumbnails are always requested as media type 1 under the current user's id, photos
             // included.
             String url = MediaUtils.getMediaUrl(mediaItem.id,
-                    1, UserInfoHolder.getMyProfile().id);
+                    MediaUtils.AVATAR, UserInfoHolder.getMyProfile().id);
             // Only some item layouts contain this view, so the lookup can return null.
             ImageView iconView = holder.itemView.findViewById(R.id.add_album_icon);
             if (iconView != null) {
@@ -678,7 +679,7 @@ public class ProfileEditActivity extends BaseActivity {
                     if (!Common.empty(mediaItem.id) && UserInfoHolder.isFTUser()) {
                         String videoUrl = TransDApp.getProxyCacheServer()
                                 .getProxyUrl(MediaUtils.getMediaUrl(mediaItem.id,
-                                        9, profileEdit.id));
+                                        MediaUtils.VIDEO, profileEdit.id));
                         try {
                             holder.videoView.setDataSource(videoUrl);
                             holder.videoView.setLooping(true);
@@ -732,16 +733,16 @@ public class ProfileEditActivity extends BaseActivity {
                     } else {
                         PopupMenuFactory.createPopupMenu(ProfileEditActivity.this,
                                 isVideo ? R.layout.popmenu_video_edit_options : R.layout.popmenu_album_edit_options,
-                                (edf, elem) -> {
-                                    switch (elem.getId()) {
+                                (dialog, clicked) -> {
+                                    switch (clicked.getId()) {
                                         case R.id.photo_options_delete:
-                                            edf.dismiss();
+                                            dialog.dismiss();
                                             // The 200ms delay lets the popup finish dismissing
                                             // before the alert dialog opens.
                                             new Handler().postDelayed(() -> showDeletePhotoAlert(mediaItem.id, position), 200);
                                             break;
                                         case R.id.photo_options_take:
-                                            edf.dismiss();
+                                            dialog.dismiss();
                                             isAvatar = false;
                                             // Setting replaceId makes the upload replace this
                                             // photo in its slot rather than fill the first empty
@@ -750,25 +751,25 @@ public class ProfileEditActivity extends BaseActivity {
                                             takePicture();
                                             break;
                                         case R.id.photo_options_choose:
-                                            edf.dismiss();
+                                            dialog.dismiss();
                                             isAvatar = false;
                                             replaceId = mediaItem.id;
                                             pickPhotoFromGallery();
                                             break;
                                         case R.id.video_options_delete:
-                                            edf.dismiss();
+                                            dialog.dismiss();
                                             new Handler().postDelayed(() -> showDeleteVideoAlert(mediaItem.id), 200);
                                             break;
                                         case R.id.video_options_take:
-                                            edf.dismiss();
+                                            dialog.dismiss();
                                             openVideoCamera();
                                             break;
                                         case R.id.video_options_choose:
-                                            edf.dismiss();
+                                            dialog.dismiss();
                                             imagePicker.startVideoGallery(ProfileEditActivity.this);
                                             break;
                                         default:
-                                            edf.dismiss();
+                                            dialog.dismiss();
                                             break;
                                     }
                                 }, true).show();
@@ -839,8 +840,7 @@ public class ProfileEditActivity extends BaseActivity {
     private void uploadPhoto(Uri imageUri) {
         int type = isAvatar ? 1 : 3;
         String imageFile = GalleryTool.getPathForUri(this, imageUri);
-        String replaceFile = replaceId;
-        BusiLogic.uploadUserPhoto(ProfileEditActivity.this, type, imageFile, replaceFile, (response) -> {
+        BusiLogic.uploadUserPhoto(ProfileEditActivity.this, type, imageFile, replaceId, (response) -> {
             JSONObject json = (JSONObject) response;
             String photoId = json.optString("photo_id");
 
@@ -888,7 +888,7 @@ public class ProfileEditActivity extends BaseActivity {
         if (UserInfoHolder.isFTUser()) index++;
         for (; index < mediaList.size(); index++) {
             MediaItem item = mediaList.get(index);
-            if (Common.isObjectEquals(replaceId, item.id)) {
+            if (Common.isObjectEquals(photoId, item.id)) {
                 return index;
             }
         }

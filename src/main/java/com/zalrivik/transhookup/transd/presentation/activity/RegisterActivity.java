@@ -36,7 +36,7 @@ public class RegisterActivity extends BaseActivity {
         // The nav host pops a step first; only the first step closes the screen.
         super.onBackPressed();
         if (isFinishing()) {
-            AnimationProxy.setNextActivityTransition(this, 3);
+            AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_DOWN_UP);
         }
     }
 

@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.network.NetworkService;
@@ -124,7 +125,7 @@ public class ReportActivity extends BaseActivity {
     public void onBackPressed() {
         finish();
         // Runs after finish() so that the exit transition applies to this activity closing.
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @OnClick(R.id.report_back)
@@ -133,7 +134,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     @OnClick(R.id.report_screenshot_1_photo)
-    @AfterPermissionGranted(2002)
+    @AfterPermissionGranted(Globals.REQ_GALLERY)
     void onScreenshotOneClick() {
         imagePicker.startGallery(this, new ExImagePicker.Callback() {
             @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
 import com.zalrivik.transhookup.transd.event.UserFilterEvent;
@@ -91,7 +92,7 @@ public class SearchFilterActivity extends BaseActivity {
     public void onBackPressed() {
         bgView.setBackgroundResource(R.drawable.bg_trans);
         finish();
-        AnimationProxy.setNextActivityTransition(this, 3);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_DOWN_UP);
     }
 
     @Override
@@ -100,7 +101,7 @@ public class SearchFilterActivity extends BaseActivity {
 
         // 6003 is the request code used in onMapFilter. Only the four location fields are taken
         // from the returned filter. Age, seeking and verified edits made here are kept.
-        if (resultCode == RESULT_OK && requestCode == 6003 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == Globals.REQ_LOCATION && data != null) {
             SearchFilter filter = (SearchFilter) data.getSerializableExtra("filter");
             newFilter.location = filter.location;
             newFilter.latitude = filter.latitude;
@@ -120,7 +121,7 @@ public class SearchFilterActivity extends BaseActivity {
     @OnClick(R.id.filter_location) void onMapFilter() {
         Intent intent = new Intent(this, MapFilterActivity.class);
         intent.putExtra("type", filterType);
-        startNextActivityForResult(intent, 6003, 1);
+        startNextActivityForResult(intent, Globals.REQ_LOCATION, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.filter_done) void onDone() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -98,9 +99,8 @@ public class SubscribeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Unbinder unbinder = this.unbinder;
-        if (unbinder != null) {
-            unbinder.unbind();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
         }
         // Unregistering here stops events from reaching a destroyed activity.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -111,7 +111,7 @@ public class SubscribeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        AnimationProxy.setNextActivityTransition(this, 3);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_DOWN_UP);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -166,13 +166,13 @@ public class SubscribeActivity extends BaseActivity {
         this.monthSixFrame.setBackgroundResource(this.selectedReq == 8003 ? R.drawable.layout_bg_black_cc15 : R.drawable.bg_trans);
         this.monthSixPriceView.setTypeface(this.selectedReq == 8003 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         this.monthSixPriceView.setTextColor(getColor(this.selectedReq == 8003 ? R.color.vip2 : R.color.black));
-        this.monthSixSaveView.setVisibility(this.selectedReq == 8003 ? 0 : 4);
-        this.bestValueView.setVisibility(this.selectedReq == 8003 ? 0 : 4);
+        this.monthSixSaveView.setVisibility(this.selectedReq == 8003 ? View.VISIBLE : View.INVISIBLE);
+        this.bestValueView.setVisibility(this.selectedReq == 8003 ? View.VISIBLE : View.INVISIBLE);
         this.monthThreeFrame.setBackgroundResource(this.selectedReq == 8002 ? R.drawable.layout_bg_black_cc15 : R.drawable.bg_trans);
         this.monthThreePriceView.setTypeface(this.selectedReq == 8002 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         this.monthThreePriceView.setTextColor(getColor(this.selectedReq == 8002 ? R.color.vip2 : R.color.black));
-        this.monthThreeSaveView.setVisibility(this.selectedReq == 8002 ? 0 : 4);
-        this.popularView.setVisibility(this.selectedReq == 8002 ? 0 : 4);
+        this.monthThreeSaveView.setVisibility(this.selectedReq == 8002 ? View.VISIBLE : View.INVISIBLE);
+        this.popularView.setVisibility(this.selectedReq == 8002 ? View.VISIBLE : View.INVISIBLE);
         this.monthOneFrame.setBackgroundResource(this.selectedReq == 8001 ? R.drawable.layout_bg_black_cc15 : R.drawable.bg_trans);
         this.monthOnePriceView.setTypeface(this.selectedReq == 8001 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         this.monthOnePriceView.setTextColor(getColor(this.selectedReq == 8001 ? R.color.vip2 : R.color.black));
@@ -201,21 +201,21 @@ public class SubscribeActivity extends BaseActivity {
             public void onClick(View view) {
                 SubscribeActivity.this.openTermsOfUse(view);
             }
-        }), 34, 51, 33);
+        }), 34, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. If billing_tip is shorter than 70 chars in any
         // locale, setSpan throws IndexOutOfBoundsException.
-        tipSpan.setSpan(new UnderlineSpan(), 34, 51, 33);
-        tipSpan.setSpan(new StyleSpan(Typeface.BOLD), 34, 51, 33);
-        tipSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#787878")), 34, 51, 33);
+        tipSpan.setSpan(new UnderlineSpan(), 34, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tipSpan.setSpan(new StyleSpan(Typeface.BOLD), 34, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tipSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#787878")), 34, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tipSpan.setSpan(new ClickableSpanListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SubscribeActivity.this.openPrivacyPolicy(view);
             }
-        }), 56, 70, 33);
-        tipSpan.setSpan(new UnderlineSpan(), 56, 70, 33);
-        tipSpan.setSpan(new StyleSpan(Typeface.BOLD), 56, 70, 33);
-        tipSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#787878")), 56, 70, 33);
+        }), 56, 70, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tipSpan.setSpan(new UnderlineSpan(), 56, 70, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tipSpan.setSpan(new StyleSpan(Typeface.BOLD), 56, 70, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tipSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#787878")), 56, 70, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.bottomTipView.setText(tipSpan);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         this.bottomTipView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -21,7 +21,7 @@ public class TestActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        this.mapView = (MapView) findViewById(R.id.map_view);
+        this.mapView = findViewById(R.id.map_view);
         // No saved state is passed, so the map starts fresh each time.
         this.mapView.onCreate(null);
         // The callback runs once the map is ready. mGoogleMap stays null until then.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.util.Log;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,9 +52,8 @@ public class TextEditActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Unbinder unbinder = this.unbinder;
-        if (unbinder != null) {
-            unbinder.unbind();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
         }
     }
 
@@ -61,7 +61,7 @@ public class TextEditActivity extends BaseActivity {
     public void onBackPressed() {
         finish();
         // The finish transition runs for both save and back.
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @OnTextChanged({R.id.text_edit_input})
@@ -82,7 +82,7 @@ public class TextEditActivity extends BaseActivity {
             intent.putExtra("result", this.textInput.getText().toString().trim());
             // -1 is RESULT_OK. Validation saw the untrimmed text; only the returned value is
             // trimmed.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             onBackPressed();
         }
     }
@@ -107,7 +107,7 @@ public class TextEditActivity extends BaseActivity {
         this.titleView.setText(getIntent().getIntExtra("label", R.string.nickname));
         // This setText also fires onTextChange, which fills the counter before any typing.
         this.textInput.setText(getIntent().getStringExtra("value"));
-        this.counterView.setVisibility(this.maxLength > 0 ? 0 : 8);
+        this.counterView.setVisibility(this.maxLength > 0 ? View.VISIBLE : View.GONE);
         if (this.maxLength > 0) {
             // The filter is set after the initial value, so a longer preset value is not cut. It
             // limits only later edits.

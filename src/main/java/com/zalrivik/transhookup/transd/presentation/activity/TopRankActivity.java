@@ -101,7 +101,7 @@ public class TopRankActivity extends BaseActivity {
         // Both the back key and the on-screen back button end here, so both exits use the same
         // transition.
         finish();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @OnClick(R.id.ranking_info)
@@ -176,7 +176,7 @@ public class TopRankActivity extends BaseActivity {
      */
     private void renderTopThree(ImageView avatarView, TextView nickView, TextView countView, RankItem rankItem) {
         Glide.with(this)
-                .load(MediaUtils.getMediaUrl(rankItem.headImage, 1, rankItem.userId))
+                .load(MediaUtils.getMediaUrl(rankItem.headImage, MediaUtils.AVATAR, rankItem.userId))
                 .circleCrop()
                 .placeholder(R.drawable.empty_avatar)
                 .into(avatarView);
@@ -269,7 +269,7 @@ public class TopRankActivity extends BaseActivity {
             // shows "6".
             rankIndex.setText((new Integer(position + 4)).toString());
             ImageView avatarView = v.findViewById(R.id.rank_avatar);
-            Glide.with(mContext).load(MediaUtils.getMediaUrl(item.headImage, 1, item.userId))
+            Glide.with(mContext).load(MediaUtils.getMediaUrl(item.headImage, MediaUtils.AVATAR, item.userId))
                     .circleCrop()
                     .placeholder(R.drawable.empty_avatar)
                     .into(avatarView);

@@ -30,6 +30,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
@@ -288,20 +289,20 @@ public class UserInfoActivity extends BaseActivity {
     @OnClick(R.id.user_info_more_btn)
     void onReportAbuse() {
         PopupMenuFactory.createPopupMenu(this, R.layout.popmenu_report_options,
-                (plus, view) -> {
+                (dialog, view) -> {
                     switch (view.getId()) {
                         case R.id.report_options_report:
-                            plus.dismiss();
+                            dialog.dismiss();
                             BusiLogic.openReportAbuse(UserInfoActivity.this, userId);
                             break;
                         case R.id.report_options_block:
-                            plus.dismiss();
+                            dialog.dismiss();
                             // Delayed so the popup finishes dismissing before the confirmation
                             // menu opens.
                             actionButtons.postDelayed(UserInfoActivity.this::onBlockUser, 300);
                             break;
                         case R.id.report_options_cancel:
-                            plus.dismiss();
+                            dialog.dismiss();
                             break;
                         default: break;
                     }
@@ -332,7 +333,7 @@ public class UserInfoActivity extends BaseActivity {
             Intent intent = new Intent(this, UserMomentListActivity.class);
             intent.putExtra("uid", people.id);
             intent.putExtra("nickname", people.nickname);
-            startNextActivity(intent, 1);
+            startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
         }
     }
 
@@ -351,9 +352,9 @@ public class UserInfoActivity extends BaseActivity {
         PopupMenuFactory.showAlertMenu(UserInfoActivity.this,
                 getString(R.string.sure_to_block, people.nickname),
                 R.string.yes,
-                plus -> BusiLogic.blockUser(UserInfoActivity.this, userId, true, result ->
+                dialog -> BusiLogic.blockUser(UserInfoActivity.this, userId, true, result ->
                         UserInfoActivity.this.onBackPressed()),
-                plus -> {}
+                dialog -> {}
         );
     }
 
@@ -361,7 +362,7 @@ public class UserInfoActivity extends BaseActivity {
     public void onBackPressed() {
         finish();
         // Set right after finish() so this close uses the chosen exit transition.
-        AnimationProxy.setNextActivityTransition(UserInfoActivity.this, 3);
+        AnimationProxy.setNextActivityTransition(UserInfoActivity.this, AnimationProxy.ANIMATOR_ORIENTATION_DOWN_UP);
     }
 
     private void procLikeOrDislike(boolean isLike) {
@@ -582,7 +583,7 @@ public class UserInfoActivity extends BaseActivity {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         Glide.with(UserInfoActivity.this)
-                .load(MediaUtils.getMediaUrl(imageName, 1, userId))
+                .load(MediaUtils.getMediaUrl(imageName, MediaUtils.AVATAR, userId))
                 .centerCrop()
                 .into(imageView);
 
@@ -590,7 +591,7 @@ public class UserInfoActivity extends BaseActivity {
             // The index comes from albumList, not the pager position, because the video page
             // shifts positions. If the name is not found, indexOf gives -1, which is clamped to 0.
             int index = Math.max(albumList.indexOf(imageName), 0);
-            BusiLogic.openPhotoBrowser(UserInfoActivity.this, userId, albumList, 1, index);
+            BusiLogic.openPhotoBrowser(UserInfoActivity.this, userId, albumList, MediaUtils.AVATAR, index);
         });
 
         return imageView;
@@ -606,7 +607,7 @@ public class UserInfoActivity extends BaseActivity {
         try {
             videoView = v.findViewById(R.id.video_view);
             videoView.setDataSource(TransDApp.getProxyCacheServer().getProxyUrl(MediaUtils
-                    .getMediaUrl(people.video, 9, people.id)));
+                    .getMediaUrl(people.video, MediaUtils.VIDEO, people.id)));
 
             ImageView btn = v.findViewById(R.id.video_play_btn);
             CircularProgressDrawable drawable = new CircularProgressDrawable(Color.WHITE, Common.dip2px(4));
@@ -652,7 +653,7 @@ public class UserInfoActivity extends BaseActivity {
         videoView.start();
         videoView.setOnClickListener(v -> {
             VideoPreviewActivity.startActivity(UserInfoActivity.this, TransDApp.getProxyCacheServer()
-                    .getProxyUrl(MediaUtils.getMediaUrl(people.video, 9, people.id)), true);
+                    .getProxyUrl(MediaUtils.getMediaUrl(people.video, MediaUtils.VIDEO, people.id)), true);
         });
     }
 
@@ -669,10 +670,10 @@ public class UserInfoActivity extends BaseActivity {
         nickView.postDelayed(() -> {
             if (nickView != null) {
                 int screenWidth = UiViewHelper.getScreenWidth(UserInfoActivity.this);
-                int vipWidth = people.isVip() ? 38 : 0;
-                vipWidth += 35;
-                vipWidth += people.isVerified() ? 25 : 0;
-                screenWidth -= Common.dip2px(vipWidth);
+                int reservedDp = people.isVip() ? 38 : 0;
+                reservedDp += 35;
+                reservedDp += people.isVerified() ? 25 : 0;
+                screenWidth -= Common.dip2px(reservedDp);
                 UiViewHelper.resetViewMaxWidth(nickView, screenWidth);
             }
         }, 200);
@@ -750,7 +751,7 @@ public class UserInfoActivity extends BaseActivity {
             String imgName = people.momentList.get(position);
             ImageView iconImage = convertView.findViewById(R.id.moment_image);
             Glide.with(mContext)
-                    .load(MediaUtils.getMediaUrl(imgName, 2, people.id))
+                    .load(MediaUtils.getMediaUrl(imgName, MediaUtils.MOMENT, people.id))
                     .apply(new RequestOptions().transform(new GlideRoundTransform(5)))
                     .placeholder(R.drawable.empty_image_c5)
                     .into(iconImage);
@@ -768,7 +769,7 @@ public class UserInfoActivity extends BaseActivity {
                     Intent intent = new Intent(mContext, UserMomentListActivity.class);
                     intent.putExtra("uid", people.id);
                     intent.putExtra("nickname", people.nickname);
-                    ((BaseActivity)mContext).startNextActivity(intent, 1);
+                    ((BaseActivity)mContext).startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
                 }
             });
 
@@ -934,7 +935,7 @@ public class UserInfoActivity extends BaseActivity {
         // The dialog is offered only when today's count is above 10 and the stored star rating is
         // 1 to 3. A value of 0 or 4 and above skips it.
         int starsNum = SharedPrefTool.getIntData("sp_flag", "rating_stars");
-        if (times > 10 && (starsNum > 0 && starsNum < 4)) {
+        if (times > Globals.RATING_OPEN_INFO && (starsNum > 0 && starsNum < 4)) {
             // ask user to thumb up
             BusiLogic.openGoogleRateDialog(this);
         }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import com.google.mlkit.vision.common.InputImage;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.databinding.ActivityVerificationBinding;
 import com.zalrivik.transhookup.transd.media.MediaUtils;
@@ -90,7 +91,7 @@ public class VerificationActivity extends BaseActivity implements SurfaceHolder.
         }
         super.onBackPressed();
         if (isFinishing()) {
-            AnimationProxy.setNextActivityTransition(this, 11);
+            AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
         }
     }
 
@@ -123,10 +124,10 @@ public class VerificationActivity extends BaseActivity implements SurfaceHolder.
     /**
      * Opens the circle camera; the intro's "verify now" calls it.
      */
-    @AfterPermissionGranted(6012)
+    @AfterPermissionGranted(Globals.REQ_PERM_CAMERA)
     public void startCapture() {
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
-            EasyPermissions.requestPermissions(this, getString(R.string.verifyflow_camera_perm), 6012, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(this, getString(R.string.verifyflow_camera_perm), Globals.REQ_PERM_CAMERA, Manifest.permission.CAMERA);
             return;
         }
         if (!openCamera()) {

@@ -97,20 +97,20 @@ public class VideoPreviewActivity extends BaseActivity {
             int videoWidth = mediaPlayer.getVideoWidth();
             int videoHeight = mediaPlayer.getVideoHeight();
             //计算视频的宽高比
-            float wh = (float) videoWidth / (float) videoHeight;
+            float videoAspect = (float) videoWidth / (float) videoHeight;
             int width = mFlVideo.getWidth();
             int height = mFlVideo.getHeight();
             //计算缩放比
-            float scale = (float) width / (float) height;
+            float frameAspect = (float) width / (float) height;
 
             // This fits the video inside the frame, keeping its aspect ratio. For example, a
-            // 1920x1080 video (wh≈1.78) in a 1080x1920 frame (scale 0.5625) gets width 1080 and
+            // 1920x1080 video (videoAspect≈1.78) in a 1080x1920 frame (frameAspect 0.5625) gets width 1080 and
             // height ≈607.
-            if (wh > scale) {//说明以宽度比为准
+            if (videoAspect > frameAspect) {//说明以宽度比为准
                 layoutParams.width = width;
-                layoutParams.height = (int) ((float) width / wh);
+                layoutParams.height = (int) ((float) width / videoAspect);
             } else {//以高度比为准
-                layoutParams.width = (int) ((float) height * wh);
+                layoutParams.width = (int) ((float) height * videoAspect);
                 layoutParams.height = height;
             }
             mVideoView.setLayoutParams(layoutParams);

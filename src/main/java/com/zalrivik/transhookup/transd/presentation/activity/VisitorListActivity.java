@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.presentation.fragment.RecordListFragment;
 import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
+import com.zalrivik.transhookup.transd.proto.Badge;
 import com.zalrivik.transhookup.transd.tool.UiViewHelper;
 
 /**
@@ -43,7 +44,7 @@ public class VisitorListActivity extends BaseActivity {
         // Back always finishes here and never reaches the default handler. The exit transition is
         // requested right after finish().
         this.finish();
-        AnimationProxy.setNextActivityTransition(this, 11);
+        AnimationProxy.setNextActivityTransition(this, AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 
     @OnClick(R.id.visitor_list_back)
@@ -71,7 +72,7 @@ public class VisitorListActivity extends BaseActivity {
         args.putInt("vip_tip", R.string.visit_vip_tip);
         args.putString("index_key", "time_index");
         args.putString("type", "2");
-        args.putInt("badge_type", 8);
+        args.putInt("badge_type", Badge.TYPE_VIEWED_ME);
         return args;
     }
 }

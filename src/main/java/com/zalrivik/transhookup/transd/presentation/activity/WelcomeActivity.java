@@ -18,8 +18,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.presentation.view.ClickableSpanListener;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.DialogFactory;
 import com.zalrivik.transhookup.transd.tool.Common;
 import com.zalrivik.transhookup.transd.tool.SharedPrefTool;
@@ -79,7 +81,7 @@ public class WelcomeActivity extends BaseActivity {
     @OnClick(R.id.welcome_join_button)
     public void onJoinUs() {
         if (isAgree) {
-            startNextActivity(this, RegisterActivity.class, 2);
+            startNextActivity(this, RegisterActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
         } else {
             DialogFactory.showTipMsg(this, R.string.agreement_warn);
         }
@@ -88,7 +90,7 @@ public class WelcomeActivity extends BaseActivity {
     @OnClick(R.id.welcome_login)
     public void onLogin() {
         if (isAgree) {
-            startNextActivity(this, LoginActivity.class, 2);
+            startNextActivity(this, LoginActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
         } else {
             DialogFactory.showTipMsg(this, R.string.agreement_warn);
         }
@@ -138,7 +140,7 @@ public class WelcomeActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String permission = "android.permission.POST_NOTIFICATIONS";
             if (!EasyPermissions.hasPermissions(this, permission)) {
-                requestPermissions(new String[]{permission}, 8001);
+                requestPermissions(new String[]{permission}, Globals.REQ_NOTIFICATION);
             }
         }
     }
