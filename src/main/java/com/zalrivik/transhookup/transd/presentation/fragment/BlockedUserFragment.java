@@ -170,7 +170,7 @@ public class BlockedUserFragment extends Fragment {
         public void onBindViewHolder(@NonNull BlockViewHolder holder, int position) {
             People people = blockList.get(position);
 
-            Glide.with(getActivity()).load(MediaUtils.getMediaUrl(people.headImage, 1, people.id))
+            Glide.with(getActivity()).load(MediaUtils.getMediaUrl(people.headImage, MediaUtils.AVATAR, people.id))
                     .circleCrop().placeholder(R.drawable.empty_avatar).into(holder.avatarView);
 
             holder.nickAgeView.setText(getString(R.string.nick_age,

@@ -75,12 +75,12 @@ public class ChangePasswordFragment extends Fragment {
     }
 
     @OnTextChanged(R.id.old_pwd_input)
-    void onNewPasswordEdit(CharSequence text){
+    void onOldPasswordEdit(CharSequence text){
         renderSubmitButton();
     }
 
     @OnTextChanged(R.id.new_pwd_input)
-    void onConfirmPasswordEdit(CharSequence text){
+    void onNewPasswordEdit(CharSequence text){
         renderSubmitButton();
     }
 

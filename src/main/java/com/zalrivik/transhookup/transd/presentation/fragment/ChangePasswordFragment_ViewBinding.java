@@ -49,13 +49,13 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
         target.onSubmit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.old_pwd_input, "field 'oldPasswordInput' and method 'onNewPasswordEdit'");
+    view = Utils.findRequiredView(source, R.id.old_pwd_input, "field 'oldPasswordInput' and method 'onOldPasswordEdit'");
     target.oldPasswordInput = Utils.castView(view, R.id.old_pwd_input, "field 'oldPasswordInput'", EditText.class);
     view2131362842 = view;
     oldPasswordTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onNewPasswordEdit(p0);
+        target.onOldPasswordEdit(p0);
       }
 
       @Override
@@ -67,13 +67,13 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(oldPasswordTextWatcher);
-    view = Utils.findRequiredView(source, R.id.new_pwd_input, "field 'newPasswordInput' and method 'onConfirmPasswordEdit'");
+    view = Utils.findRequiredView(source, R.id.new_pwd_input, "field 'newPasswordInput' and method 'onNewPasswordEdit'");
     target.newPasswordInput = Utils.castView(view, R.id.new_pwd_input, "field 'newPasswordInput'", EditText.class);
     view2131362809 = view;
     newPasswordTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onConfirmPasswordEdit(p0);
+        target.onNewPasswordEdit(p0);
       }
 
       @Override

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.TransDApp;
+import com.zalrivik.transhookup.transd.proto.Badge;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -181,7 +182,7 @@ public class ConnectionFragment extends TabFragment {
         args.putInt("vip_tip", R.string.like_vip_tip);
         args.putString("index_key", "index");
         args.putString("type", "3");
-        args.putInt("badge_type", 5);
+        args.putInt("badge_type", Badge.TYPE_LIKE_ME);
         args.putBoolean("lazy", true);
         return RecordListFragment.newInstance(args);
     }
@@ -196,7 +197,7 @@ public class ConnectionFragment extends TabFragment {
         args.putInt("vip_tip", R.string.visit_vip_tip);
         args.putString("index_key", "time_index");
         args.putString("type", "2");
-        args.putInt("badge_type", 8);
+        args.putInt("badge_type", Badge.TYPE_VIEWED_ME);
         return RecordListFragment.newInstance(args);
     }
 
@@ -210,7 +211,7 @@ public class ConnectionFragment extends TabFragment {
         args.putInt("vip_tip", R.string.fav_vip_tip);
         args.putString("index_key", "time_index");
         args.putString("type", "2");
-        args.putInt("badge_type", 7);
+        args.putInt("badge_type", Badge.TYPE_FAV);
         return RecordListFragment.newInstance(args);
 
     }

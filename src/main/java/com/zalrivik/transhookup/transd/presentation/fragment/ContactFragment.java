@@ -22,11 +22,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
 import com.zalrivik.transhookup.transd.database.DatabaseService;
 import com.zalrivik.transhookup.transd.database.entity.Contact;
+import com.zalrivik.transhookup.transd.database.entity.Message;
 import com.zalrivik.transhookup.transd.event.BlockUserEvent;
 import com.zalrivik.transhookup.transd.event.ContactUpdateEvent;
 import com.zalrivik.transhookup.transd.event.DeleteContactEvent;
@@ -39,9 +41,11 @@ import com.zalrivik.transhookup.transd.message.MessageUtils;
 import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.NotificationListActivity;
 import com.zalrivik.transhookup.transd.presentation.view.SwipeMenuLayout;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.DialogFactory;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.PopupMenuFactory;
 import com.zalrivik.transhookup.transd.proto.People;
+import com.zalrivik.transhookup.transd.proto.Profile;
 import com.zalrivik.transhookup.transd.tool.BusiLogic;
 import com.zalrivik.transhookup.transd.tool.Common;
 import com.zalrivik.transhookup.transd.tool.TimeTool;
@@ -153,7 +157,7 @@ public class ContactFragment extends TabFragment {
         // the fragment.
         mContactViewModel = ViewModelProviders.of(this).get(ContactViewModel.class);
 
-        syncProfileValues();
+        observeContactList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -241,13 +245,13 @@ public class ContactFragment extends TabFragment {
         Common.goSystemNotificationSetting(getActivity());
     }
 
-    private void syncProfileValues() {
+    private void observeContactList() {
         mContactViewModel.contactList.observeForever(mContactObserver);
     }
 
     private void initRecyclerView() {
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        contactListView.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        contactListView.setLayoutManager(layoutManager);
         // With no item animator, notifyItemChanged redraws a row in place without a change
         // animation.
         contactListView.setItemAnimator(null);
@@ -328,14 +332,14 @@ public class ContactFragment extends TabFragment {
             }
             final boolean isSupportTeam = BusiLogic.isSupportUser(Long.valueOf(item.uid).toString(), item.nickname);
             // the system notification entry uses a reserved uid
-            final boolean isNotifyUser = item.uid == -999L;
+            final boolean isNotifyUser = item.uid == Globals.NOTIFICATION_CONTACT_ID;
 
             if (isSupportTeam) {
                 contactViewHolder.avatarView.setImageResource(R.drawable.app_icon_c);
             } else if (isNotifyUser) {
                 contactViewHolder.avatarView.setImageResource(R.drawable.pic_notify);
             } else {
-                Glide.with(ContactFragment.this.getActivity()).load(MediaUtils.getMediaUrl(item.avatar, 1, Long.valueOf(item.uid).toString()))
+                Glide.with(ContactFragment.this.getActivity()).load(MediaUtils.getMediaUrl(item.avatar, MediaUtils.AVATAR, Long.valueOf(item.uid).toString()))
                         .circleCrop()
                         .placeholder(R.drawable.empty_avatar)
                         .error(R.drawable.empty_avatar)
@@ -353,7 +357,7 @@ public class ContactFragment extends TabFragment {
 
             contactViewHolder.vipIcon.setVisibility(item.vipStatus > 0 ? View.VISIBLE : View.GONE);
 
-            contactViewHolder.verifyIcon.setVisibility(item.verifyStatus == 4 ? View.VISIBLE : View.GONE);
+            contactViewHolder.verifyIcon.setVisibility(item.verifyStatus == Profile.VERIFY_SUCCESS ? View.VISIBLE : View.GONE);
             // Falls back to the match time when the contact has no message yet.
             contactViewHolder.timeView.setText(Common.empty(item.lastMessageTime) ? TimeTool.getContactTime(item.matchTime) : TimeTool.getContactTime(item.lastMessageTime));
             contactViewHolder.messageView.setText(formatLastMessage(item.lastMessageType, item.lastMessageBody));
@@ -362,13 +366,13 @@ public class ContactFragment extends TabFragment {
             // width is 115 dp, plus 23 for VIP and 44 for verified: 182 dp with both, 115 with
             // neither.
             contactViewHolder.nameView.post(() -> {
-                final int screenWidthLimit = UiViewHelper.getScreenWidth(getActivity());
-                final int additionNameWidth = screenWidthLimit - Common.dip2px(
-                        (item.vipStatus > 0 ? 23 : 0) + 115 + (item.verifyStatus == 4 ? 44 : 0)) -
+                final int screenWidth = UiViewHelper.getScreenWidth(getActivity());
+                final int maxNameWidth = screenWidth - Common.dip2px(
+                        (item.vipStatus > 0 ? 23 : 0) + 115 + (item.verifyStatus == Profile.VERIFY_SUCCESS ? 44 : 0)) -
                         contactViewHolder.timeView.getWidth();
-                if (contactViewHolder.nameView.getWidth() > additionNameWidth) {
+                if (contactViewHolder.nameView.getWidth() > maxNameWidth) {
                     final ViewGroup.LayoutParams layoutParams = contactViewHolder.nameView.getLayoutParams();
-                    layoutParams.width = additionNameWidth;
+                    layoutParams.width = maxNameWidth;
                     contactViewHolder.nameView.setLayoutParams(layoutParams);
                 }
             });
@@ -378,7 +382,7 @@ public class ContactFragment extends TabFragment {
             // The notification entry opens the notification list; any other row opens its chat.
             contactViewHolder.mainFrame.setOnClickListener(view -> {
                 if (isNotifyUser)
-                    ((BaseActivity) getActivity()).startNextActivity(getActivity(), NotificationListActivity.class, 1);
+                    ((BaseActivity) getActivity()).startNextActivity(getActivity(), NotificationListActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
                 else
                     MessageUtils.showChatPage((BaseActivity) getActivity(), item);
             });
@@ -430,8 +434,8 @@ public class ContactFragment extends TabFragment {
         }
 
         private void resetNickWidth(TextView nickView, Contact item) {
-            final int screenWidthLimit = UiViewHelper.getScreenWidth(getContext());
-            UiViewHelper.resetViewMaxWidth(nickView, screenWidthLimit
+            final int screenWidth = UiViewHelper.getScreenWidth(getContext());
+            UiViewHelper.resetViewMaxWidth(nickView, screenWidth
                     - Common.dip2px((item.vipStatus > 0 ? 34 : 0) + 150));
 
         }
@@ -439,19 +443,19 @@ public class ContactFragment extends TabFragment {
         private String formatLastMessage(int lastMessageType, String lastMessage) {
             // Types not listed here, text included, show the stored body unchanged.
             switch (lastMessageType) {
-                case 3:
+                case Message.TYPE_VOICE:
                     lastMessage = getString(R.string.voice_msg);
                     break;
-                case 2:
+                case Message.TYPE_PHOTO:
                     lastMessage = getString(R.string.photo_msg);
                     break;
-                case 5:
+                case Message.TYPE_VIDEO:
                     lastMessage = getString(R.string.video_msg);
                     break;
-                case 4:
+                case Message.TYPE_HI:
                     lastMessage = getString(R.string.hi_msg);
                     break;
-                case 6:
+                case Message.TYPE_LOCATION:
                     lastMessage = getString(R.string.loc_msg);
                     break;
             }

@@ -141,7 +141,7 @@ public class ForgetPwdCodeFragment extends Fragment {
             @Override
             public void onFail(JSONObject response) {
                 if (binding != null) {
-                    DialogFactory.showTipMsg(getActivity(), ErrorCode.getErrorMessageResource(response.optInt("error_code", 100)));
+                    DialogFactory.showTipMsg(getActivity(), ErrorCode.getErrorMessageResource(response.optInt("error_code", ErrorCode.ErrorCode_100)));
                 }
             }
         }, true);

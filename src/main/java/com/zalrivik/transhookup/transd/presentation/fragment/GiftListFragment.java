@@ -160,7 +160,7 @@ public class GiftListFragment extends Fragment {
         public void onBindViewHolder(@NonNull GiftViewHolder holder, int position) {
             GiftItem gift = giftList.get(position);
             People user = gift.user;
-            Glide.with(GiftListFragment.this).load(MediaUtils.getMediaUrl(user.headImage, 1, user.id))
+            Glide.with(GiftListFragment.this).load(MediaUtils.getMediaUrl(user.headImage, MediaUtils.AVATAR, user.id))
                     .circleCrop()
                     .placeholder(R.drawable.empty_avatar)
                     .into(holder.item.giftItemAvatar);

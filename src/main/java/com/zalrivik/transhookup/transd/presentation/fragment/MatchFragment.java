@@ -27,6 +27,7 @@ import com.zalrivik.transhookup.transd.event.BadgeChangeEvent;
 import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.LikeListActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.SearchFilterActivity;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.tool.SharedPrefTool;
 import com.zalrivik.transhookup.transd.tool.TimeTool;
 import com.zalrivik.transhookup.transd.tool.UiViewHelper;
@@ -129,14 +130,14 @@ public class MatchFragment extends TabFragment {
         if ("square_filter".equals(selectedFilterType) && "verified".equals(selectedSearchType)) {
             filterIntent.putExtra("hideVerify", true);
         }
-        ((BaseActivity) getActivity()).startNextActivity(filterIntent, 2);
+        ((BaseActivity) getActivity()).startNextActivity(filterIntent, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
     }
 
     @OnClick(R.id.match_liked_btn)
     void onTopLikeClick() {
         Intent likeIntent = new Intent(getActivity(), LikeListActivity.class);
         likeIntent.putExtra("likeme", true);
-        ((BaseActivity) getActivity()).startNextActivity(likeIntent, 1);
+        ((BaseActivity) getActivity()).startNextActivity(likeIntent, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -71,7 +71,7 @@ public class MediaSelectFragment extends Fragment implements AlbumMediaCollectio
         mRecyclerView = view.findViewById(R.id.recyclerview);
 
         // Read here so it is set before onActivityCreated passes it to the loader.
-        mediaType = (String)getArguments().getString("type");
+        mediaType = getArguments().getString("type");
     }
 
     @Override

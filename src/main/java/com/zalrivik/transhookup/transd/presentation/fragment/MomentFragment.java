@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
@@ -29,6 +30,7 @@ import com.zalrivik.transhookup.transd.presentation.activity.PostMomentActivity;
 import com.zalrivik.transhookup.transd.presentation.image.ConfigPickCallback;
 import com.zalrivik.transhookup.transd.presentation.image.ExImagePicker;
 import com.zalrivik.transhookup.transd.presentation.image.ImageSelectCallback;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.proto.MomentType;
 
 import java.util.HashMap;
@@ -138,7 +140,7 @@ public class MomentFragment extends TabFragment implements ImageSelectCallback {
     @OnClick(R.id.moment_ntf_num)
     void onNewMomentClick() {
         ((BaseActivity) getActivity()).startNextActivity(getActivity(),
-                MomentNotifyListActivity.class, 1);
+                MomentNotifyListActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.moment_pic_btn_fr)
@@ -149,7 +151,7 @@ public class MomentFragment extends TabFragment implements ImageSelectCallback {
     /**
      * EasyPermissions calls this again after a request with code 2001 is granted.
      */
-    @AfterPermissionGranted(2001)
+    @AfterPermissionGranted(Globals.REQ_TAKE_PHOTO)
     @Override
     public void takePhoto() {
         imagePicker.startCamera(this, pickerCallback);
@@ -158,7 +160,7 @@ public class MomentFragment extends TabFragment implements ImageSelectCallback {
     /**
      * Same as takePhoto, for request code 2002.
      */
-    @AfterPermissionGranted(2002)
+    @AfterPermissionGranted(Globals.REQ_GALLERY)
     @Override
     public void pickFromGallery() {
         imagePicker.startGallery(this, pickerCallback);
@@ -166,7 +168,7 @@ public class MomentFragment extends TabFragment implements ImageSelectCallback {
 
     private void createNewMoment(String picPath){
         Intent intent = new Intent(getActivity(), PostMomentActivity.class);
-        ((BaseActivity) getActivity()).startNextActivity(intent, 2);
+        ((BaseActivity) getActivity()).startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
     }
 
     private void initTabs() {

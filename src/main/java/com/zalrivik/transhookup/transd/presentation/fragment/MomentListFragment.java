@@ -354,8 +354,7 @@ public class MomentListFragment extends Fragment {
 						lastMomentCount = 0;
 					}
 					for (int i = 0; i < length; i++) {
-						Moment m = Moment.fromJSON(momentArray.optJSONObject(i));
-						momentList.add(m);
+						momentList.add(Moment.fromJSON(momentArray.optJSONObject(i)));
 					}
 				}
 				// noMomentView is null once the view is unbound, so a response that arrives late

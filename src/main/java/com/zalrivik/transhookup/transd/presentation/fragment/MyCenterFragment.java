@@ -33,8 +33,10 @@ import com.zalrivik.transhookup.transd.presentation.activity.ProfileEditActivity
 import com.zalrivik.transhookup.transd.presentation.activity.SettingActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.TopRankActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.UserMomentListActivity;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.DialogFactory;
 import com.zalrivik.transhookup.transd.proto.Footprint;
+import com.zalrivik.transhookup.transd.proto.Profile;
 import com.zalrivik.transhookup.transd.tool.BusiLogic;
 import com.zalrivik.transhookup.transd.tool.Common;
 import com.zalrivik.transhookup.transd.tool.ProfileHelper;
@@ -146,29 +148,29 @@ public class MyCenterFragment extends TabFragment {
 
     @OnClick({R.id.my_center_profile_edit, R.id.my_center_profile_fr})
     void onProfileEdit() {
-        ((BaseActivity) getActivity()).startNextActivity(getActivity(), ProfileEditActivity.class, 1);
+        ((BaseActivity) getActivity()).startNextActivity(getActivity(), ProfileEditActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.my_center_like_fr)
     void onLikeClick(View view) {
         Intent intent = new Intent(getActivity(), LikeListActivity.class);
         intent.putExtra("likeme", false);
-        ((BaseActivity) getActivity()).startNextActivity(intent, 1);
+        ((BaseActivity) getActivity()).startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.my_center_match_fr)
     void onMatchClick(View view) {
-        ((BaseActivity) getActivity()).startNextActivity(getActivity(), MatchListActivity.class, 1);
+        ((BaseActivity) getActivity()).startNextActivity(getActivity(), MatchListActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.my_center_fav_fr)
     void onFavClick(View view) {
-        ((BaseActivity) getActivity()).startNextActivity(getActivity(), MyFavListActivity.class, 1);
+        ((BaseActivity) getActivity()).startNextActivity(getActivity(), MyFavListActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.my_center_gift_fr)
     void onGiftClick(View view) {
-        ((BaseActivity) getActivity()).startNextActivity(getActivity(), GiftHistoryActivity.class, 1);
+        ((BaseActivity) getActivity()).startNextActivity(getActivity(), GiftHistoryActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.my_center_verification)
@@ -177,15 +179,15 @@ public class MyCenterFragment extends TabFragment {
         // tip. Any other value does nothing.
         int status = UserInfoHolder.getMyProfile().verifyStatus;
         switch (status) {
-            case 1:
-            case 3:
+            case Profile.VERIFY_INIT:
+            case Profile.VERIFY_FAILED:
                 DialogFactory.showVerifyDialog((BaseActivity) getActivity());
                 break;
-            case 2:
+            case Profile.VERIFY_PENDING:
                 DialogFactory.showCenterDialog(getActivity(), R.layout.dialog_pending_tip, true,
                         Common.dip2px(60.0F), null, 2500);
                 break;
-            case 4:
+            case Profile.VERIFY_SUCCESS:
                 DialogFactory.showCenterDialog(getActivity(), R.layout.dialog_verified_tip, true,
                         Common.dip2px(60.0F), null, 2500);
                 break;
@@ -196,12 +198,12 @@ public class MyCenterFragment extends TabFragment {
 
     @OnClick(R.id.my_center_coins)
     void onCoinClick() {
-        ((BaseActivity) getActivity()).startNextActivity(getActivity(), BuyCoinActivity.class, 1);
+        ((BaseActivity) getActivity()).startNextActivity(getActivity(), BuyCoinActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.my_center_ranking)
     void onRankingCLick() {
-        ((BaseActivity) getActivity()).startNextActivity(getActivity(), TopRankActivity.class, 1);
+        ((BaseActivity) getActivity()).startNextActivity(getActivity(), TopRankActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick({R.id.my_center_bottom_go_now})
@@ -221,12 +223,12 @@ public class MyCenterFragment extends TabFragment {
     void onMomentClick() {
         Intent intent = new Intent(getActivity(), UserMomentListActivity.class);
         intent.putExtra("uid", UserInfoHolder.getMyProfile().id);
-        ((BaseActivity) getActivity()).startNextActivity(intent, 1);
+        ((BaseActivity) getActivity()).startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.my_center_setting)
     void onSettingClick() {
-        ((BaseActivity) getActivity()).startNextActivity(getActivity(), SettingActivity.class, 1);
+        ((BaseActivity) getActivity()).startNextActivity(getActivity(), SettingActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     /**
@@ -295,7 +297,7 @@ public class MyCenterFragment extends TabFragment {
         // status must be between 1 and the length of verify_status; 0 would index -1 and throw.
         verifyStatusView.setText(verifyStatus[status - 1]);
         // Only status 3 is drawn red; every other status uses gray_bc.
-        verifyStatusView.setTextColor(status == 3 ? Color.RED
+        verifyStatusView.setTextColor(status == Profile.VERIFY_FAILED ? Color.RED
                 : getContext().getColor(R.color.gray_bc));
     }
 

@@ -32,6 +32,7 @@ import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.ProfileEditActivity;
 import com.zalrivik.transhookup.transd.presentation.image.BlurTransformation;
 import com.zalrivik.transhookup.transd.presentation.image.GlideRoundTransform;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.DialogFactory;
 import com.zalrivik.transhookup.transd.proto.People;
 import com.zalrivik.transhookup.transd.tool.BusiLogic;
@@ -213,7 +214,7 @@ public class RecordListFragment extends Fragment {
 
     @OnClick(R.id.record_no_data_button)
     void onCompleteProfile() {
-        ((BaseActivity) getActivity()).startNextActivity(getActivity(), ProfileEditActivity.class, 1);
+        ((BaseActivity) getActivity()).startNextActivity(getActivity(), ProfileEditActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     private void initVipTipView() {
@@ -265,12 +266,12 @@ public class RecordListFragment extends Fragment {
         // empty page rolls the number back, so page 3 failing leaves 2 and the next load-more asks
         // for 3 again.
         page = isPullDown ? 1 : page + 1;
-        HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("page", Integer.valueOf(page).toString());
-        mParams.put("per_page", NUMBER_PER_PAGE);
-        mParams.put("type", type);
-        if (!isPullDown) mParams.put(indexKey, lastIndex);
-        NetworkService.getInstance().submitRequest(getActivity(), service, mParams, new NetworkService.OnResponseCallBack() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", Integer.valueOf(page).toString());
+        params.put("per_page", NUMBER_PER_PAGE);
+        params.put("type", type);
+        if (!isPullDown) params.put(indexKey, lastIndex);
+        NetworkService.getInstance().submitRequest(getActivity(), service, params, new NetworkService.OnResponseCallBack() {
             @Override
             public void onFail(JSONObject response) {
                 // The view may have been destroyed while the request was in flight.
@@ -400,7 +401,7 @@ public class RecordListFragment extends Fragment {
             // the single profile id stored under unlock_profile.
             boolean shouldMask = isNeedMembership && !UserInfoHolder.isVip() && !UserInfoHolder.isTrans()
                     && !people.id.equals(SharedPrefTool.getStringData("sp_flag", "unlock_profile"));
-            Glide.with(getActivity()).load(MediaUtils.getMediaUrl(people.headImage, 1, people.id))
+            Glide.with(getActivity()).load(MediaUtils.getMediaUrl(people.headImage, MediaUtils.AVATAR, people.id))
                     .apply(new RequestOptions().skipMemoryCache(true).priority(Priority.HIGH)
                             .apply(RequestOptions.bitmapTransform(shouldMask ?
                                     new MultiTransformation<>(new BlurTransformation(getContext(), 40, 4), new GlideRoundTransform(5f))

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import butterknife.BindView;
@@ -20,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.presentation.activity.RegisterActivity;
 import com.zalrivik.transhookup.transd.presentation.image.ConfigPickCallback;
@@ -93,11 +93,10 @@ public class RegAvatarFragment extends Fragment implements ImageSelectCallback {
     }
 
     @OnClick(R.id.reg_next)
-    void onNext(View rootView) {
+    void onNext(View view) {
         // Next does nothing until an avatar has been chosen.
         if (!Common.empty(mData.avatarUri)) {
-            NavController navController = Navigation.findNavController(rootView);
-            navController.navigate(R.id.action_reg_avatar_to_loc);
+            Navigation.findNavController(view).navigate(R.id.action_reg_avatar_to_loc);
         }
     }
 
@@ -107,13 +106,13 @@ public class RegAvatarFragment extends Fragment implements ImageSelectCallback {
     }
 
     @Override
-    @AfterPermissionGranted(2001)
+    @AfterPermissionGranted(Globals.REQ_TAKE_PHOTO)
     public void takePhoto() {
         this.imagePicker.startCamera(this, pickerCallback);
     }
 
     @Override
-    @AfterPermissionGranted(2002)
+    @AfterPermissionGranted(Globals.REQ_GALLERY)
     public void pickFromGallery() {
         this.imagePicker.startGallery(this, pickerCallback);
     }

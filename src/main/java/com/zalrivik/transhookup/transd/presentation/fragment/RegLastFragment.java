@@ -30,6 +30,7 @@ import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.HomeActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.LoginActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.RegisterActivity;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.DialogFactory;
 import com.zalrivik.transhookup.transd.proto.Profile;
 import com.zalrivik.transhookup.transd.proto.RegData;
@@ -244,7 +245,7 @@ public class RegLastFragment extends Fragment {
     }
 
     private void toHomePage() {
-    	((BaseActivity)getActivity()).startNextActivity(getActivity(), HomeActivity.class, 7, Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    	((BaseActivity)getActivity()).startNextActivity(getActivity(), HomeActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_FADE, Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     private void createAuthToken() {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.database.entity.City;
 import com.zalrivik.transhookup.transd.database.entity.Country;
@@ -107,7 +108,7 @@ public class RegLocFragment extends Fragment {
                 // This request code must equal the value on recvCurrentLocation's
                 // @AfterPermissionGranted, or a grant will not start the lookup.
                 EasyPermissions.requestPermissions(this, getString(R.string.square_no_data_location_tip),
-                    6002, perms);
+                    Globals.REQ_PERM_LOCATION, perms);
             }
         }
 
@@ -136,7 +137,7 @@ public class RegLocFragment extends Fragment {
         renderNextButton();
     }
 
-    @AfterPermissionGranted(6002)
+    @AfterPermissionGranted(Globals.REQ_PERM_LOCATION)
     private void recvCurrentLocation() {
         // A null result leaves the current selection and button state unchanged.
         LocalLocationManager.getInstance().callGetAddressTask(info -> {

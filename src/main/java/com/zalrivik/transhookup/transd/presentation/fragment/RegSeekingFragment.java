@@ -65,13 +65,13 @@ public class RegSeekingFragment extends Fragment {
     @OnClick(R.id.reg_next) void onNext(View view) {
         if(genderView.getSelectedList().size() > 0) {
             // stored gender values are the 1-based label positions
-            List<Integer> exceptSelfGender = new ArrayList<>();
-            for (Integer all : genderView.getSelectedList()) {
-                exceptSelfGender.add(all + 1);
+            List<Integer> seekingGenders = new ArrayList<>();
+            for (Integer position : genderView.getSelectedList()) {
+                seekingGenders.add(position + 1);
             }
             // Selected positions 0 and 2 are saved as "1,3", in the order getSelectedList returns
             // them.
-            mData.seeking = StringUtils.toStringBuilder(exceptSelfGender, ",").toString();
+            mData.seeking = StringUtils.toStringBuilder(seekingGenders, ",").toString();
             Navigation.findNavController(view).navigate(R.id.action_reg_seeking_to_birth);
         }
     }

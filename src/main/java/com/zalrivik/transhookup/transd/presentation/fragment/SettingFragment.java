@@ -22,6 +22,7 @@ import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.FeedbackActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.HtmlActivity;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.AppRateDialog;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.DialogFactory;
 import com.zalrivik.transhookup.transd.tool.BusiLogic;
@@ -73,7 +74,7 @@ public class SettingFragment extends Fragment {
      * ClassCastException.
      */
     @OnClick(R.id.setting_feedback) void onFeedback(View view) {
-        ((BaseActivity) getActivity()).startNextActivity(getActivity(), FeedbackActivity.class, 1);
+        ((BaseActivity) getActivity()).startNextActivity(getActivity(), FeedbackActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.setting_use_term) void onTerm(View view) {

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
 import com.zalrivik.transhookup.transd.event.BlockUserEvent;
@@ -27,11 +28,13 @@ import com.zalrivik.transhookup.transd.event.SwipeActionEvent;
 import com.zalrivik.transhookup.transd.event.UserFilterEvent;
 import com.zalrivik.transhookup.transd.location.LocalLocationManager;
 import com.zalrivik.transhookup.transd.media.MediaUtils;
+import com.zalrivik.transhookup.transd.network.ErrorCode;
 import com.zalrivik.transhookup.transd.network.NetworkService;
 import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.MatchSuccessActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.SearchFilterActivity;
 import com.zalrivik.transhookup.transd.presentation.view.GridLabelLayout;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.card.CardEventListener;
 import com.zalrivik.transhookup.transd.presentation.view.card.PlayCardAdapter;
 import com.zalrivik.transhookup.transd.presentation.view.card.PlayCardLayout;
@@ -164,14 +167,14 @@ public class SparkFragment extends Fragment {
     EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new EasyPermissions.PermissionCallbacks() {
       @Override
       public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 6002) {
+        if (requestCode == Globals.REQ_PERM_LOCATION) {
           showSearch();
         }
       }
 
       @Override
       public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (requestCode == 6002) {
+        if (requestCode == Globals.REQ_PERM_LOCATION) {
           showLocationError();
         }
       }
@@ -191,7 +194,7 @@ public class SparkFragment extends Fragment {
       showSearch();
     } else {
       EasyPermissions.requestPermissions(this, getString(R.string.square_no_data_location_tip),
-              6002, perms);
+              Globals.REQ_PERM_LOCATION, perms);
     }
   }
 
@@ -224,13 +227,13 @@ public class SparkFragment extends Fragment {
         return;
       }
       Log.i(TAG, "Do like action, user=" + card.nickname);
-      // The callback opens MatchSuccessActivity for this card's user, with request code 7.
+      // The callback opens MatchSuccessActivity for this card's user, with the fade transition.
       BusiLogic.doLikeAction(getActivity(), card, isLike, resp -> {
         Intent intent = new Intent(getActivity(), MatchSuccessActivity.class);
         intent.putExtra("uid", card.id);
         intent.putExtra("nickname", card.nickname);
         intent.putExtra("headimg", card.headImage);
-        ((BaseActivity) getActivity()).startNextActivity(intent, 7);
+        ((BaseActivity) getActivity()).startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
       });
 
       BusiLogic.addDailyPlayCount();
@@ -297,7 +300,7 @@ public class SparkFragment extends Fragment {
   private void initSearchingView() {
     Profile user = UserInfoHolder.getInstance().getProfile();
     Glide.with(this)
-            .load(MediaUtils.getMediaUrl(user.getWrappedHeadImage(), 1, user.id))
+            .load(MediaUtils.getMediaUrl(user.getWrappedHeadImage(), MediaUtils.AVATAR, user.id))
             .circleCrop()
             .placeholder(R.drawable.empty_avatar)
             .into(searchingAvatar);
@@ -376,7 +379,7 @@ public class SparkFragment extends Fragment {
         }
         // error_code 100 shows the network panel even while loading more. Other failures show the
         // empty panel only on the first load, leaving the current deck in place.
-        if (resp.optInt("error_code", 0) == 100) {
+        if (resp.optInt("error_code", 0) == ErrorCode.ErrorCode_100) {
           ToastTool.showShort(R.string.network_abnormal);
           showNetworkError();
         } else if (!isMore) {
@@ -386,8 +389,8 @@ public class SparkFragment extends Fragment {
 
       @Override
       public void onSuccess(JSONObject resp) {
-        JSONArray hists = resp.optJSONArray("match");
-        if (Common.empty(hists)) {
+        JSONArray candidates = resp.optJSONArray("match");
+        if (Common.empty(candidates)) {
           if (!isMore && noDataView != null) {
             showEmptyResult();
           }
@@ -401,8 +404,8 @@ public class SparkFragment extends Fragment {
           BusiLogic.setMatchPlayLimit();
         }
         ArrayList<People> addData = new ArrayList<>();
-        for (int i = 0; i < hists.length(); ++i) {
-          People matcher = People.fromJSON(hists.optJSONObject(i));
+        for (int i = 0; i < candidates.length(); ++i) {
+          People matcher = People.fromJSON(candidates.optJSONObject(i));
           // On the first load, duplicates are dropped only within this response.
           if (isMore) {
             if (!matchers.contains(matcher)) {
@@ -445,7 +448,7 @@ public class SparkFragment extends Fragment {
     noDataButton.setOnClickListener((View v) -> {
       Common.goSystemSetting(getActivity(),
               Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-              6003);
+              Globals.REQ_LOCATION);
     });
   }
 
@@ -457,7 +460,7 @@ public class SparkFragment extends Fragment {
     noDataButton.setOnClickListener((View v) -> {
       Intent intent = new Intent(getActivity(), SearchFilterActivity.class);
       intent.putExtra("type", "swipe_Filter");
-      ((BaseActivity) getActivity()).startNextActivity(intent, 2);
+      ((BaseActivity) getActivity()).startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
     });
   }
 

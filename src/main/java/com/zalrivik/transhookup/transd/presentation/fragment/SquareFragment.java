@@ -29,16 +29,19 @@ import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
 import com.zalrivik.transhookup.transd.event.BlockUserEvent;
 import com.zalrivik.transhookup.transd.event.UserFilterEvent;
 import com.zalrivik.transhookup.transd.location.LocalLocationManager;
+import com.zalrivik.transhookup.transd.network.ErrorCode;
 import com.zalrivik.transhookup.transd.network.NetworkService;
 import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.MapFilterActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.SearchFilterActivity;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.refreshlist.SafeGridLayoutManager;
 import com.zalrivik.transhookup.transd.presentation.view.square.BaseItem;
 import com.zalrivik.transhookup.transd.presentation.view.square.ItemViewFactory;
@@ -138,7 +141,7 @@ public class SquareFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 6004 is the request code used by onMapSearch.
-        if (resultCode == Activity.RESULT_OK && requestCode == 6004) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Globals.REQ_LOCATION_SEARCH) {
             if (data != null) {
                 SearchFilter filter = (SearchFilter) data.getSerializableExtra("filter");
                 UserInfoHolder.getInstance().saveSearchFilter("square_filter", filter);
@@ -193,7 +196,7 @@ public class SquareFragment extends Fragment {
         if (searchTypes[3].equals(searchType)) {
             intent.putExtra("showDistance", true);
         }
-        ((BaseActivity)getActivity()).startNextActivity(intent, 2);
+        ((BaseActivity)getActivity()).startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
     }
 
     @OnClick(R.id.square_map_search_clear)
@@ -209,7 +212,7 @@ public class SquareFragment extends Fragment {
     void onMapSearch() {
         Intent intent = new Intent(getActivity(), MapFilterActivity.class);
         intent.putExtra("type", "square_filter");
-        ((BaseActivity) getActivity()).startNextActivityForResult(intent, 6004, 1);
+        ((BaseActivity) getActivity()).startNextActivityForResult(intent, Globals.REQ_LOCATION_SEARCH, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     @OnClick(R.id.square_map_search_intro_close)
@@ -385,8 +388,8 @@ public class SquareFragment extends Fragment {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.setOnRefreshListener((factory) -> doSearch(true));
-        refreshLayout.setOnLoadMoreListener(factory -> doSearch(false));
+        refreshLayout.setOnRefreshListener((layout) -> doSearch(true));
+        refreshLayout.setOnLoadMoreListener(layout -> doSearch(false));
         loadData();
     }
 
@@ -461,7 +464,7 @@ public class SquareFragment extends Fragment {
                 int errorCode = json.optInt("error_code", 0);
                 // error_code 100 shows the offline view with a retry button. Any other failure
                 // keeps the current list.
-                if (errorCode == 100) {
+                if (errorCode == ErrorCode.ErrorCode_100) {
                     showNetworkError();
                 } else {
                     showResult();
@@ -573,7 +576,7 @@ public class SquareFragment extends Fragment {
         noDataTip.setText(R.string.no_location_tip);
         noDataButton.setText(R.string.go_settings);
         noDataButton.setOnClickListener(view ->
-           Common.goSystemSetting(getActivity(), Settings.ACTION_APPLICATION_DETAILS_SETTINGS, 6003));
+           Common.goSystemSetting(getActivity(), Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Globals.REQ_LOCATION));
     }
 
     private void refreshResult() {

@@ -302,7 +302,7 @@ public class TrackResultFragment extends Fragment {
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             People people = trackList.get(position);
 
-            Glide.with(getActivity()).load(MediaUtils.getMediaUrl(people.headImage, 1, people.id)).circleCrop().placeholder(R.drawable.empty_avatar).into(holder.avatarView);
+            Glide.with(getActivity()).load(MediaUtils.getMediaUrl(people.headImage, MediaUtils.AVATAR, people.id)).circleCrop().placeholder(R.drawable.empty_avatar).into(holder.avatarView);
             holder.nickAgeView.setText(getString(R.string.nick_age, people.nickname, ProfileHelper.getAge(people)));
             holder.locationView.setText(ProfileHelper.getLocationText(people));
             holder.timeView.setText(TimeTool.getContactTime(people.addTime));

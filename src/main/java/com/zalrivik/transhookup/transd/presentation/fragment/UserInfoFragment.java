@@ -31,6 +31,7 @@ import com.zalrivik.transhookup.transd.presentation.activity.MatchSuccessActivit
 import com.zalrivik.transhookup.transd.presentation.image.GlideRoundTransform;
 import com.zalrivik.transhookup.transd.presentation.view.CircleIndicator;
 import com.zalrivik.transhookup.transd.presentation.view.adapter.ViewPagerAdapter;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.DialogFactory;
 import com.zalrivik.transhookup.transd.proto.KeyValue;
 import com.zalrivik.transhookup.transd.proto.People;
@@ -88,7 +89,7 @@ public class UserInfoFragment extends Fragment {
 
     private Unbinder unbinder;
     private Profile profile;
-    private List<View> photoListView = new ArrayList<>();
+    private List<View> photoViews = new ArrayList<>();
     private String userId;
     private boolean isFromSwipe;
     private boolean isLiked;
@@ -206,7 +207,7 @@ public class UserInfoFragment extends Fragment {
         // The loaded profile wins over the "headimg" argument. For the owner it supplies
         // getWrappedHeadImage(), for anyone else the raw headImage.
         String headImage = profile != null ? BusiLogic.isOwner(profile.id) ? profile.getWrappedHeadImage() : profile.headImage : this.headImage;
-        String headImageUrl = MediaUtils.getMediaUrl(headImage, 1, this.userId);
+        String headImageUrl = MediaUtils.getMediaUrl(headImage, MediaUtils.AVATAR, this.userId);
 
         Glide.with(this).load(headImageUrl)
                 .transform(new GlideRoundTransform(20))
@@ -218,7 +219,7 @@ public class UserInfoFragment extends Fragment {
     }
 
     private void renderProfile() {
-        Glide.with(this).load(MediaUtils.getMediaUrl(profile.getWrappedHeadImage(), 1, profile.id))
+        Glide.with(this).load(MediaUtils.getMediaUrl(profile.getWrappedHeadImage(), MediaUtils.AVATAR, profile.id))
                 .transform(new GlideRoundTransform(20))
                 .into(avatarView);
         nickView.setText(profile.nickname);
@@ -263,14 +264,14 @@ public class UserInfoFragment extends Fragment {
             intent.putExtra("uid", profile.id);
             intent.putExtra("nickname", profile.nickname);
             intent.putExtra("headimg", profile.headImage);
-            ((BaseActivity)getActivity()).startNextActivity(intent, 7);
+            ((BaseActivity)getActivity()).startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_FADE);
         });
     }
 
     private void playLikeAnimation() {
         likeAnimView.setVisibility(View.VISIBLE);
-        Animation animationFade = AnimationUtils.loadAnimation(getActivity(), R.anim.like_heart);
-        animationFade.setAnimationListener(new Animation.AnimationListener() {
+        Animation likeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.like_heart);
+        likeAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -286,7 +287,7 @@ public class UserInfoFragment extends Fragment {
 
             }
         });
-        likeAnimView.startAnimation(animationFade);
+        likeAnimView.startAnimation(likeAnimation);
     }
 
     private void resetNickWidth() {
@@ -296,9 +297,9 @@ public class UserInfoFragment extends Fragment {
             // 225 dp taken off the screen width.
             int verifyIconWidth = profile.isVerified() ? 40 : 0;
             int buttonWidth = isFromSwipe ? 120 : 60;
-            int screenWidth = UiViewHelper.getScreenWidth(getActivity()) - Common.dip2px(buttonWidth + 40 + (profile.isVip() ? 25 : 0) +
+            int maxNickWidth = UiViewHelper.getScreenWidth(getActivity()) - Common.dip2px(buttonWidth + 40 + (profile.isVip() ? 25 : 0) +
                     verifyIconWidth);
-            UiViewHelper.resetViewMaxWidth(nickView, screenWidth);
+            UiViewHelper.resetViewMaxWidth(nickView, maxNickWidth);
         });
     }
 
@@ -322,18 +323,18 @@ public class UserInfoFragment extends Fragment {
 
         // Cleared so that a re-render, such as one after a VIP change, does not append a second
         // set of pages.
-        photoListView.clear();
+        photoViews.clear();
         for (int i = 0; i < uploadedPhotoList.size(); i++) {
             String url = uploadedPhotoList.get(i);
 
             ImageView view = createPhotoView();
-            Glide.with(this).load(MediaUtils.getMediaUrl(url, 1, profile.id))
+            Glide.with(this).load(MediaUtils.getMediaUrl(url, MediaUtils.AVATAR, profile.id))
                     .transform(new GlideRoundTransform(20))
                     .into(view);
-            photoListView.add(view);
+            photoViews.add(view);
         }
         photoViewPager.setVisibility(View.VISIBLE);
-        photoViewPager.setAdapter(new ViewPagerAdapter(photoListView));
+        photoViewPager.setAdapter(new ViewPagerAdapter(photoViews));
         // The limit equals the page count, so every page view stays created and none is rebuilt
         // while swiping.
         photoViewPager.setOffscreenPageLimit(uploadedPhotoList.size());

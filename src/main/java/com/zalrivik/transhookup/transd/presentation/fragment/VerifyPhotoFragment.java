@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
 import com.zalrivik.transhookup.transd.event.ProfileUpdateEvent;
@@ -120,7 +121,7 @@ public class VerifyPhotoFragment extends Fragment {
         takePhoto();
     }
 
-    @AfterPermissionGranted(2001)
+    @AfterPermissionGranted(Globals.REQ_TAKE_PHOTO)
     public void takePhoto() {
         imagePicker.startCamera(this, pickerCallBack);
     }
@@ -154,7 +155,7 @@ public class VerifyPhotoFragment extends Fragment {
                     Profile profile = UserInfoHolder.getInstance().getProfile();
                     // The shared profile is updated locally without a refetch. ProfileUpdateEvent
                     // lets other screens redraw from it.
-                    profile.verifyStatus = 2;
+                    profile.verifyStatus = Profile.VERIFY_PENDING;
                     EventBus.getDefault().post(new ProfileUpdateEvent());
 
                     if (verifyPhotoView != null) {

@@ -40,6 +40,6 @@ public class VerifySuccessFragment extends Fragment {
     @OnClick({R.id.verification_back, R.id.ok_button})
     void onClose() {
         getActivity().finish();
-        AnimationProxy.setNextActivityTransition(getActivity(), 11);
+        AnimationProxy.setNextActivityTransition(getActivity(), AnimationProxy.ANIMATOR_ORIENTATION_RIGHT_LEFT);
     }
 }
