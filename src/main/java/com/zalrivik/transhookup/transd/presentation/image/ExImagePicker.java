@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.linchaolong.android.imagepicker.cropper.CropImage;
 import com.linchaolong.android.imagepicker.cropper.CropImageView;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.presentation.activity.CameraActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.MediaSelectActivity;
@@ -74,7 +75,7 @@ public class ExImagePicker {
             } else {
                 Log.i(TAG, "Request camera perm");
                 // The answer returns under 2001, the code the hosts' @AfterPermissionGranted camera methods use.
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 2001);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, Globals.REQ_TAKE_PHOTO);
             }
         } else {
             openCamera(activity);
@@ -95,8 +96,8 @@ public class ExImagePicker {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("file", "upload_photo.jpg");
         intent.putExtra("single_mode", 1);
-        activity.startActivityForResult(intent, 2001);
-        AnimationProxy.setNextActivityTransition(activity, 1);
+        activity.startActivityForResult(intent, Globals.REQ_TAKE_PHOTO);
+        AnimationProxy.setNextActivityTransition(activity, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     public void startGallery(Activity activity, Callback callback) {
@@ -118,7 +119,7 @@ public class ExImagePicker {
             } else {
                 ActivityCompat.requestPermissions(activity,
                     new String[]{perm},
-                    2002);
+                    Globals.REQ_GALLERY);
             }
         } else {
             openGallery(activity);
@@ -129,8 +130,8 @@ public class ExImagePicker {
         // The result returns under 2002 with either a "file" path or a "list" of Uris.
         Intent intent = new Intent(activity, MediaSelectActivity.class);
         intent.putExtra("type", "image");
-        activity.startActivityForResult(intent, 2002);
-        AnimationProxy.setNextActivityTransition(activity, 1);
+        activity.startActivityForResult(intent, Globals.REQ_GALLERY);
+        AnimationProxy.setNextActivityTransition(activity, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     public void startGallery(Fragment fragment, Callback callback) {
@@ -144,7 +145,6 @@ public class ExImagePicker {
      * process it itself.
      */
     public void startVideoGallery(Activity activity) {
-        this.callback = callback;
         String perm;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             perm = Manifest.permission.READ_MEDIA_VIDEO;
@@ -159,7 +159,7 @@ public class ExImagePicker {
             } else {
                 ActivityCompat.requestPermissions(activity,
                         new String[]{perm},
-                        6010);
+                        Globals.REQ_PERM_STORE);
             }
         } else {
             openVideoGallery(activity);
@@ -169,8 +169,8 @@ public class ExImagePicker {
     private void openVideoGallery(Activity activity) {
         Intent intent = new Intent(activity, MediaSelectActivity.class);
         intent.putExtra("type", "video");
-        activity.startActivityForResult(intent, 2003);
-        AnimationProxy.setNextActivityTransition(activity, 1);
+        activity.startActivityForResult(intent, Globals.REQ_VIDEO);
+        AnimationProxy.setNextActivityTransition(activity, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
     }
 
     /**
@@ -189,8 +189,8 @@ public class ExImagePicker {
                 new Intent(action, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         }
         intent.setType("video/*");
-        List<ResolveInfo> listCam = pm.queryIntentActivities(intent, 0);
-        for (ResolveInfo res : listCam) {
+        List<ResolveInfo> resolveInfos = pm.queryIntentActivities(intent, 0);
+        for (ResolveInfo res : resolveInfos) {
             // 某些手机调用系统相册选择的intent会匹配过多应用
             // 导致无法正常选择视频,对匹配到的应用进行过滤
             if (!res.activityInfo.name.equals(
@@ -251,12 +251,12 @@ public class ExImagePicker {
         // from a detached fragment.
         if (resultCode == Activity.RESULT_OK && activity != null) {
             switch (requestCode) {
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     handleCropResult(activity, result);
                     break;
-                case 2001:
-                case 2002:
+                case Globals.REQ_TAKE_PHOTO:
+                case Globals.REQ_GALLERY:
                     // A "file" path wins. The "list" of Uris is the fallback, and only its first
                     // entry is used.
                     String file = data.getStringExtra("file");
@@ -320,7 +320,7 @@ public class ExImagePicker {
                                                  String[] permissions,
                                                  int[] grantResults) {
         // Only request codes 2001 and 2002 are acted on. Any other code is ignored.
-        if (requestCode == 2001) {
+        if (requestCode == Globals.REQ_TAKE_PHOTO) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (activity != null) {
                     openCamera(activity);
@@ -332,7 +332,7 @@ public class ExImagePicker {
             }
         }
 
-        if (requestCode == 2002) {
+        if (requestCode == Globals.REQ_GALLERY) {
             // The gallery opens once the permission is granted. Otherwise the denial callback
             // fires.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -62,9 +62,9 @@ public class ChatKeyboard extends AutoHeightLayout implements View.OnClickListen
     public void OnSoftPop(int height) {
         super.OnSoftPop(height);
         funcLayout.setVisibility(true);
-        // Integer.MIN_VALUE matches neither FUNC_TYPE constant, so no function panel stays
+        // DEF_KEY matches neither FUNC_TYPE constant, so no function panel stays
         // selected while the soft keyboard is up.
-        funcLayout.setCurrentFuncKey(Integer.MIN_VALUE);
+        funcLayout.setCurrentFuncKey(KeyboardFuncLayout.DEF_KEY);
         if (mKeyboardListener != null) {
             mKeyboardListener.onPopUp();
         }
@@ -127,7 +127,7 @@ public class ChatKeyboard extends AutoHeightLayout implements View.OnClickListen
             case R.id.chat_input_voice_btn:
                 toggleFuncView(ChatKeyboard.FUNC_TYPE_VOICE);
                 // The voice panel always gets a fixed 160dp height, applied after the toggle.
-                setFuncViewHeight(Common.dip2px(160.0F));
+                setFuncViewHeight(Common.dip2px(VoiceRecordFuncView.FUNC_HEIGHT));
                 break;
         }
     }
@@ -206,9 +206,9 @@ public class ChatKeyboard extends AutoHeightLayout implements View.OnClickListen
     }
 
     protected void initView() {
-        inputView = (EmojiEditText) findViewById(R.id.chat_input_text);
-        voiceIcon = (ImageView) findViewById(R.id.chat_input_voice_icon);
-        funcLayout = (KeyboardFuncLayout) findViewById(R.id.chat_input_func);
+        inputView = findViewById(R.id.chat_input_text);
+        voiceIcon = findViewById(R.id.chat_input_voice_icon);
+        funcLayout = findViewById(R.id.chat_input_func);
         findViewById(R.id.chat_input_voice_btn).setOnClickListener(this);
         findViewById(R.id.chat_input_pic_btn).setOnClickListener(this);
         findViewById(R.id.chat_input_camera_btn).setOnClickListener(this);

@@ -78,7 +78,7 @@ public class EmojiKeyboard extends AutoHeightLayout implements KeyboardFuncLayou
         super.OnSoftPop(height);
         funcLayout.setVisibility(true);
         //  输入法已弹出则关闭funcLayout 的现实
-        funcLayout.setCurrentFuncKey(Integer.MIN_VALUE);
+        funcLayout.setCurrentFuncKey(KeyboardFuncLayout.DEF_KEY);
         if(this.mKeyboardListener != null){
             this.mKeyboardListener.onPopUp();
         }
@@ -145,10 +145,10 @@ public class EmojiKeyboard extends AutoHeightLayout implements KeyboardFuncLayou
     }
 
     private void initView() {
-        inputView = (EmojiEditText) findViewById(R.id.comment_input);
-        sendButton = (ImageView) findViewById(R.id.comment_send);
-        emojiIcon = (ImageView) findViewById(R.id.comment_emoji);
-        funcLayout = (KeyboardFuncLayout) findViewById(R.id.comment_func);
+        inputView = findViewById(R.id.comment_input);
+        sendButton = findViewById(R.id.comment_send);
+        emojiIcon = findViewById(R.id.comment_emoji);
+        funcLayout = findViewById(R.id.comment_func);
 
         sendButton.setOnClickListener(v -> {
             String content = inputView.getText().toString();
@@ -178,8 +178,8 @@ public class EmojiKeyboard extends AutoHeightLayout implements KeyboardFuncLayou
         funcLayout.addFuncView(FUNC_TYPE_EMOTION, view);
         // The panel was inflated with no parent, so its children can be found only after
         // addFuncView attaches it to this hierarchy.
-        emojiFuncView = (EmoticonsFuncView) findViewById(R.id.func_emoji_view);
-        CircleIndicator indicator = (CircleIndicator) findViewById(R.id.func_emoji_indicator);
+        emojiFuncView = findViewById(R.id.func_emoji_view);
+        CircleIndicator indicator = findViewById(R.id.func_emoji_indicator);
 
         funcLayout.setOnFuncChangeListener(this);
 

@@ -167,7 +167,7 @@ public class GridLabelLayout extends GridView {
             if(check != null){
                 check.setVisibility(selectedList.contains(position) && !isStatic && isMultiChoice? View.VISIBLE : View.GONE);
             }
-            TextView text = (TextView) v.findViewById(R.id.wrap_labels_item_text);
+            TextView text = v.findViewById(R.id.wrap_labels_item_text);
             if(mLabels.length > 0){
                 text.setText(mLabels[position]);
             }else if(mSpanBuilders.length > 0){

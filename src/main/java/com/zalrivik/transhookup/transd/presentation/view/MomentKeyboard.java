@@ -75,9 +75,9 @@ public class MomentKeyboard extends AutoHeightLayout implements
     public void OnSoftPop(int height) {
         super.OnSoftPop(height);
         funcLayout.setVisibility(true);
-        // No func view is added under Integer.MIN_VALUE, so while the soft keyboard shows, no
+        // No func view is added under DEF_KEY, so while the soft keyboard shows, no
         // panel counts as current.
-        funcLayout.setCurrentFuncKey(Integer.MIN_VALUE);
+        funcLayout.setCurrentFuncKey(KeyboardFuncLayout.DEF_KEY);
         if (mKeyboardListener != null){
             mKeyboardListener.onPopUp();
         }
@@ -91,8 +91,7 @@ public class MomentKeyboard extends AutoHeightLayout implements
         if (funcLayout.isOnlyShowSoftKeyboard()) {
             reset();
         } else {
-            int currentFuncKey = funcLayout.getCurrentFuncKey();
-            onFuncChange(currentFuncKey);
+            onFuncChange(funcLayout.getCurrentFuncKey());
         }
         if (mKeyboardListener != null) {
             mKeyboardListener.onPopDown();
@@ -176,8 +175,8 @@ public class MomentKeyboard extends AutoHeightLayout implements
         funcLayout.addFuncView(FUNC_TYPE_EMOTION, view);
         // These views are found only after the inflated panel has been added to this layout, since
         // it was inflated without a parent.
-        emojiFuncView = (EmoticonsFuncView) findViewById(R.id.func_emoji_view);
-        CircleIndicator emoticonsIndicator = (CircleIndicator) findViewById(R.id.func_emoji_indicator);
+        emojiFuncView = findViewById(R.id.func_emoji_view);
+        CircleIndicator emoticonsIndicator = findViewById(R.id.func_emoji_indicator);
         funcLayout.setOnFuncChangeListener(this);
         emojiFuncView.setAdapter(EmojiHelper.getCommonAdapter(getContext(),
                 EmojiHelper.getCommonEmoticonClickListener(inputView)));

@@ -39,6 +39,7 @@ import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.MomentCommentActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.VideoPreviewActivity;
 import com.zalrivik.transhookup.transd.presentation.view.adapter.ViewPagerAdapter;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.proto.Moment;
 import com.zalrivik.transhookup.transd.proto.People;
 import com.zalrivik.transhookup.transd.tool.BusiLogic;
@@ -176,7 +177,7 @@ public class MomentView extends RelativeLayout {
         }
 
         Glide.with(getContext())
-                .load(MediaUtils.getMediaUrl(avatarUrl, 1, moment.senderId))
+                .load(MediaUtils.getMediaUrl(avatarUrl, MediaUtils.AVATAR, moment.senderId))
                 .circleCrop()
                 .placeholder(R.drawable.empty_avatar)
                 .into(avatarView);
@@ -241,7 +242,7 @@ public class MomentView extends RelativeLayout {
         if(UserInfoHolder.isVip() || BusiLogic.isOwner(moment.senderId)) {
             // The moment is handed to the comment page through the holder, not the intent.
             UserInfoHolder.setMoment(moment);
-            ((BaseActivity)getContext()).startNextActivity(getContext(), MomentCommentActivity.class, 1);
+            ((BaseActivity)getContext()).startNextActivity(getContext(), MomentCommentActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
         } else {
             BusiLogic.openVipUpgrade((BaseActivity) getContext());
         }
@@ -255,7 +256,7 @@ public class MomentView extends RelativeLayout {
 
     public boolean isVideoType() {
         // Type 2 marks a video moment.
-        return null != moment && moment.type == 2;
+        return null != moment && moment.type == Moment.TYPE_VIDEO;
     }
 
     public boolean isVideoReady() {
@@ -279,7 +280,7 @@ public class MomentView extends RelativeLayout {
     }
 
     private void displayMomentImage(final ImageView imageView, final Moment moment, final int index) {
-        String url = MediaUtils.getMediaUrl(moment.imageList.get(index), 2, moment.senderId);
+        String url = MediaUtils.getMediaUrl(moment.imageList.get(index), MediaUtils.MOMENT, moment.senderId);
 
         Glide.with(getContext())
                 .load(url)
@@ -304,7 +305,7 @@ public class MomentView extends RelativeLayout {
 
     private void renderImageOrVideo(Moment moment) {
         // A type 2 moment with an empty video falls back to the image pager.
-        if(moment.type == 2 && !Common.empty(moment.video)) {
+        if(moment.type == Moment.TYPE_VIDEO && !Common.empty(moment.video)) {
             renderVideo(moment);
         } else {
             renderImageView(moment);
@@ -331,7 +332,7 @@ public class MomentView extends RelativeLayout {
             videoPlayButton.setOnClickListener(v -> {});
             videoThumbView.setOnClickListener(v -> {});
 
-            String videoUrl = MediaUtils.getMediaUrl(moment.video, 4, moment.senderId);
+            String videoUrl = MediaUtils.getMediaUrl(moment.video, MediaUtils.MOMENT_VIDEO, moment.senderId);
             videoUrl = TransDApp.getProxyCacheServer().getProxyUrl(videoUrl);
             final String finalVideoUrl = videoUrl;
             // The player path and all handlers are installed only once the thumbnail is ready.
@@ -463,8 +464,7 @@ public class MomentView extends RelativeLayout {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                final int index = i;
-                displayMomentImage(imageView, moment, index);
+                displayMomentImage(imageView, moment, i);
 
                 imageViews.add(imageView);
             }
@@ -486,7 +486,7 @@ public class MomentView extends RelativeLayout {
             SharedPrefTool.updatePreference("sp_flag", "moment_gift_tip_show", 1);
 
             ((TextView)findViewById(R.id.moment_gift_tip_text)).setText(getContext()
-                    .getString(R.string.moment_gift_tip, getContext().getString(moment.type == 2 ? R.string.video_t : R.string.photos)));
+                    .getString(R.string.moment_gift_tip, getContext().getString(moment.type == Moment.TYPE_VIDEO ? R.string.video_t : R.string.photos)));
 
             findViewById(R.id.moment_gift_tip_close).setOnClickListener(v -> giftTipView.setVisibility(GONE));
 

@@ -40,7 +40,7 @@ public class PickerView extends View {
 
     // Offset of the wheel from its resting place, in px; positive is dragged down.
     private float moveLen = 0;
-    private float lastDownY;
+    private float lastY;
     private ValueAnimator settleAnimator;
 
     public PickerView(Context context) {
@@ -150,12 +150,12 @@ public class PickerView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 cancelSettle();
-                lastDownY = event.getY();
+                lastY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                moveLen += event.getY() - lastDownY;
-                lastDownY = event.getY();
+                moveLen += event.getY() - lastY;
+                lastY = event.getY();
                 shiftByOffset();
                 invalidate();
                 return true;

@@ -24,10 +24,10 @@ public class TrackItemViewHolder extends RecyclerView.ViewHolder {
 
     public TrackItemViewHolder(View itemView) {
         super(itemView);
-        avatarView = (ImageView)itemView.findViewById(R.id.track_item_avatar);
-        nickAgeView = (TextView)itemView.findViewById(R.id.track_item_nick_age);
-        locationView = (TextView)itemView.findViewById(R.id.track_item_location);
-        timeView = (TextView)itemView.findViewById(R.id.track_item_time);
+        avatarView = itemView.findViewById(R.id.track_item_avatar);
+        nickAgeView = itemView.findViewById(R.id.track_item_nick_age);
+        locationView = itemView.findViewById(R.id.track_item_location);
+        timeView = itemView.findViewById(R.id.track_item_time);
         // Kept as a plain View, so the layout may use any view type for the chat button.
         chatButton = itemView.findViewById(R.id.track_item_chat_btn);
     }

@@ -211,8 +211,7 @@ public class WrappedLabelLayout extends ViewGroup {
         }
 
         // The last row's height is added here. With no children, only the padding is returned.
-        int desiredHeight = usedHeight + maxHeight;
-        return desiredHeight;
+        return usedHeight + maxHeight;
     }
 
     /**
@@ -228,7 +227,7 @@ public class WrappedLabelLayout extends ViewGroup {
                 // branch finds the previous label through getChildAt.
                 final int id = i;
                 View item = layoutInflater.inflate(R.layout.layout_wrapper_label_item, null);
-                final TextView labelView = (TextView) item.findViewById(R.id.wrap_labels_item_text);
+                final TextView labelView = item.findViewById(R.id.wrap_labels_item_text);
                 labelView.setText(text);
                 // Styling follows selectedList at creation time, so setSelectedList has to run
                 // before setLabels to show up.

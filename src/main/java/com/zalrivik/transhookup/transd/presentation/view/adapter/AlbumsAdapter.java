@@ -39,8 +39,7 @@ public class AlbumsAdapter extends CursorAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_album_list_item, parent, false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.layout_album_list_item, parent, false);
     }
 
     @Override

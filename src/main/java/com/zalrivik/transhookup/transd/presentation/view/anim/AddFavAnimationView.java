@@ -36,7 +36,7 @@ public class AddFavAnimationView extends RelativeLayout {
         light.startAnimation(animation);
 
         ImageView heart = findViewById(R.id.loading_heart_img);
-        Animation loadingAnGainimation = AnimationUtils.loadAnimation(context, R.anim.rose_up);
-        heart.startAnimation(loadingAnGainimation);
+        Animation heartAnimation = AnimationUtils.loadAnimation(context, R.anim.rose_up);
+        heart.startAnimation(heartAnimation);
     }
 }

@@ -148,9 +148,9 @@ public class PlayCardLayout extends RelativeLayout implements GestureDetector.On
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        View wait = getTopCard();
-        if (wait instanceof PlayCardView) {
-            ((PlayCardView) wait).onClick(e);
+        View topCard = getTopCard();
+        if (topCard instanceof PlayCardView) {
+            ((PlayCardView) topCard).onClick(e);
         }
         return false;
     }
@@ -205,16 +205,16 @@ public class PlayCardLayout extends RelativeLayout implements GestureDetector.On
      * 被处理过的卡片的飞出操作
      *
      * @param card            将要飞出的卡片视图
-     * @param direction       动画滑动的方向
+     * @param like            动画滑动的方向
      */
-    private void throwProcessedCard(final View card, boolean direction, final boolean needQueueCard) {
+    private void throwProcessedCard(final View card, boolean like, final boolean needQueueCard) {
         // Flies the card to an absolute X of plus or minus 2000 px and a Y of 200 over 400 ms. It
         // tilts to the angle calcAngle gives for MAX_MOVE_DISTANCE.
-        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(card, "X", (direction ? 2 : -2) * 1000);
+        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(card, "X", (like ? 2 : -2) * 1000);
         xAnimator.setDuration(400);
         ObjectAnimator yAnimator = ObjectAnimator.ofFloat(card, "Y", 200);
         yAnimator.setDuration(400);
-        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(card, "rotation", (direction ? 1 : -1) * calcAngle(MAX_MOVE_DISTANCE));
+        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(card, "rotation", (like ? 1 : -1) * calcAngle(MAX_MOVE_DISTANCE));
         rotationAnimator.setDuration(400);
 
         AnimatorSet animatorSet = new AnimatorSet();

@@ -61,8 +61,8 @@ public class PlayCardView extends RelativeLayout {
         // Inflates with this view as parent and attaches, so the findViewById calls below search
         // the inflated layout.
         LayoutInflater.from(context).inflate(R.layout.layout_play_card, this, true);
-        photoView = (ImageView) findViewById(R.id.card_photo);
-        albumIndicator = (GridView) findViewById(R.id.card_thumbnail);
+        photoView = findViewById(R.id.card_photo);
+        albumIndicator = findViewById(R.id.card_thumbnail);
         likeIcon = findViewById(R.id.card_like_logo);
         passIcon = findViewById(R.id.card_pass_logo);
         videoButton = findViewById(R.id.card_video_btn);
@@ -85,7 +85,7 @@ public class PlayCardView extends RelativeLayout {
         initPhotoList(data);
         findViewById(R.id.card_verify_icon).setVisibility(data.isVerified() ? VISIBLE : GONE);
         findViewById(R.id.card_vip_icon).setVisibility(data.isVip() ? VISIBLE : GONE);
-        TextView cardNick = ((TextView) findViewById(R.id.card_nick));
+        TextView cardNick = findViewById(R.id.card_nick);
         cardNick.setText(data.nickname);
         ((TextView) findViewById(R.id.card_profile)).setText(ProfileHelper.getCardProfile(data));
         ((TextView) findViewById(R.id.card_location)).setText(ProfileHelper.getCardLocation(data));
@@ -117,9 +117,9 @@ public class PlayCardView extends RelativeLayout {
      */
     private void initPhotoList(People data) {
         photoList.clear();
-        photoList.add(MediaUtils.getMediaUrl(data.getWrappedHeadImage(), 1, data.id));
+        photoList.add(MediaUtils.getMediaUrl(data.getWrappedHeadImage(), MediaUtils.AVATAR, data.id));
         for (String url : data.userAlbumImageList) {
-            photoList.add(MediaUtils.getMediaUrl(url, 1, data.id));
+            photoList.add(MediaUtils.getMediaUrl(url, MediaUtils.AVATAR, data.id));
         }
     }
 

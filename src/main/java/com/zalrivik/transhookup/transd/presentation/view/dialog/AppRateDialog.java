@@ -33,7 +33,7 @@ public class AppRateDialog implements View.OnClickListener {
     private DialogPlus mDialog;
     private static final int MIN_GOOD_RATE = 4;
     protected Context mContext;
-    private ArrayList<ImageView> startViewList = new ArrayList<>();
+    private ArrayList<ImageView> starViews = new ArrayList<>();
     private int stars;
     private View feedbackSendButton;
     private EditText feedbackInput;
@@ -74,19 +74,19 @@ public class AppRateDialog implements View.OnClickListener {
     private void initView() {
         // Each star's tag must be its number "1".."5". Both the click handler and renderStarViews
         // parse it as an int.
-        startViewList.add((ImageView)mDialog.getHolderView().findViewById(R.id.dlg_rate_star_1));
-        startViewList.add((ImageView)mDialog.getHolderView().findViewById(R.id.dlg_rate_star_2));
-        startViewList.add((ImageView)mDialog.getHolderView().findViewById(R.id.dlg_rate_star_3));
-        startViewList.add((ImageView)mDialog.getHolderView().findViewById(R.id.dlg_rate_star_4));
-        startViewList.add((ImageView)mDialog.getHolderView().findViewById(R.id.dlg_rate_star_5));
-        for (ImageView view : startViewList) {
+        starViews.add(mDialog.getHolderView().findViewById(R.id.dlg_rate_star_1));
+        starViews.add(mDialog.getHolderView().findViewById(R.id.dlg_rate_star_2));
+        starViews.add(mDialog.getHolderView().findViewById(R.id.dlg_rate_star_3));
+        starViews.add(mDialog.getHolderView().findViewById(R.id.dlg_rate_star_4));
+        starViews.add(mDialog.getHolderView().findViewById(R.id.dlg_rate_star_5));
+        for (ImageView view : starViews) {
             view.setOnClickListener(this);
         }
 
         mDialog.getHolderView().findViewById(R.id.dlg_rate_close).setOnClickListener(this);
         feedbackSendButton = mDialog.getHolderView().findViewById(R.id.dlg_rate_feedback_send);
         feedbackSendButton.setOnClickListener(this);
-        feedbackInput = (EditText) mDialog.getHolderView().findViewById(R.id.dlg_rate_feedback_input);
+        feedbackInput = mDialog.getHolderView().findViewById(R.id.dlg_rate_feedback_input);
         feedbackInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -110,7 +110,7 @@ public class AppRateDialog implements View.OnClickListener {
     }
 
     private void renderStarViews(int rate) {
-        for (ImageView imageView : startViewList) {
+        for (ImageView imageView : starViews) {
             int index = Integer.parseInt((String)imageView.getTag());
             // Fills every star whose number is at or below the rating. For example, a rating of 3
             // fills stars 1–3.
@@ -120,9 +120,9 @@ public class AppRateDialog implements View.OnClickListener {
 
     private void checkRate(int rate) {
         stars = rate;
-        updateShareStore(rate);
+        saveRatingStars(rate);
         renderStarViews(rate);
-        uploadScoreToFlurry(rate);
+        logRatingToFirebase(rate);
         // Low ratings keep the dialog open so the user can type feedback.
         if (rate < MIN_GOOD_RATE) {
             feedbackInput.setVisibility(View.VISIBLE);
@@ -135,15 +135,15 @@ public class AppRateDialog implements View.OnClickListener {
         }
     }
 
-    private void updateShareStore(int rate) {
+    private void saveRatingStars(int rate) {
         SharedPrefTool.updatePreference("sp_flag", "rating_stars", rate);
         setFlag();
     }
 
     /**
-     * Despite the name, the score goes to Firebase Analytics as a string parameter.
+     * The score goes to Firebase Analytics as a string parameter.
      */
-    private void uploadScoreToFlurry(int stars) {
+    private void logRatingToFirebase(int stars) {
         Bundle bundle = new Bundle();
         bundle.putString("stars", Integer.valueOf(stars).toString());
         FirebaseAnalytics.getInstance(mContext).logEvent("AppRating", bundle);
@@ -182,8 +182,8 @@ public class AppRateDialog implements View.OnClickListener {
                 // checkRate must run before the unlock check, because it sets stars.
                 setFlag();
                 checkRate(Integer.parseInt((String) v.getTag()));
-                // only if stars > 3, we unlock user for current user
-                if (!Common.empty(unlockUid) && stars > 3) {
+                // only if stars >= MIN_GOOD_RATE, we unlock user for current user
+                if (!Common.empty(unlockUid) && stars >= MIN_GOOD_RATE) {
                     SharedPrefTool.updatePreference("sp_flag", "unlock_profile", unlockUid);
                     EventBus.getDefault().post(new UnlockProfileEvent(unlockUid));
                 }

@@ -28,12 +28,11 @@ public class AudioRecordPopWindow extends DialogPlus {
     }
 
     public static AudioRecordPopWindow create(Context context) {
-        AudioRecordPopWindow window = (AudioRecordPopWindow) new AudioRecordPopBuilder(context).setCancelable(false)
+        return (AudioRecordPopWindow) new AudioRecordPopBuilder(context).setCancelable(false)
                 .setHasBackground(false)
                 .setContentHolder(new ViewHolder(R.layout.layout_recoder_dialog))
                 .setGravity(Gravity.CENTER)
                 .create();
-        return window;
     }
 
     /**

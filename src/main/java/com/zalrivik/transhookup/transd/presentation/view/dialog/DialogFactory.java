@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zalrivik.transhookup.transd.CallBack;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
 import com.zalrivik.transhookup.transd.media.MediaUtils;
@@ -17,11 +18,13 @@ import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.GiftHistoryActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.VerificationActivity;
 import com.zalrivik.transhookup.transd.presentation.image.GlideRoundTransform;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.plus.DialogPlus;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.plus.OnClickListener;
 import com.zalrivik.transhookup.transd.presentation.view.dialog.plus.ViewHolder;
 import com.zalrivik.transhookup.transd.proto.Gift;
 import com.zalrivik.transhookup.transd.proto.People;
+import com.zalrivik.transhookup.transd.proto.Profile;
 import com.zalrivik.transhookup.transd.task.RatingTask;
 import com.zalrivik.transhookup.transd.tool.BusiLogic;
 import com.zalrivik.transhookup.transd.tool.Common;
@@ -220,7 +223,7 @@ public class DialogFactory {
                 .setOnClickListener((d, view) -> {
                     switch (view.getId()) {
                         case R.id.gift_view_btn:
-                            ((BaseActivity)context).startNextActivity(context, GiftHistoryActivity.class, 1);
+                            ((BaseActivity)context).startNextActivity(context, GiftHistoryActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
                         case R.id.gift_close:
                             d.dismiss();
                     }
@@ -230,7 +233,7 @@ public class DialogFactory {
                 .create();
 
         ImageView avatar = dialog.getHolderView().findViewById(R.id.gift_avatar);
-        Glide.with(context).load(MediaUtils.getMediaUrl(sender.headImage, 1, sender.id))
+        Glide.with(context).load(MediaUtils.getMediaUrl(sender.headImage, MediaUtils.AVATAR, sender.id))
                 .circleCrop()
                 .placeholder(R.drawable.empty_avatar)
                 .into(avatar);
@@ -277,7 +280,7 @@ public class DialogFactory {
         TextView textView = alertDialog.getHolderView().findViewById(R.id.dlg_title);
         int status = UserInfoHolder.getMyProfile().verifyStatus;
         // A verifyStatus of 2 shows the pending text. Every other value shows "not verified yet".
-        textView.setText(status == 2 ? R.string.verify_pending : R.string.not_verify_yet);
+        textView.setText(status == Profile.VERIFY_PENDING ? R.string.verify_pending : R.string.not_verify_yet);
 
         alertDialog.show();
     }
@@ -314,7 +317,7 @@ public class DialogFactory {
                 .placeholder(R.drawable.empty_avatar)
                 .into(ownerAvatar);
         ImageView userAvatar = dialog.getHolderView().findViewById(R.id.dlg_like_limit_user_avatar);
-        Glide.with(context).load(MediaUtils.getMediaUrl(headimg, 1, uid))
+        Glide.with(context).load(MediaUtils.getMediaUrl(headimg, MediaUtils.AVATAR, uid))
                 .circleCrop()
                 .placeholder(R.drawable.empty_avatar)
                 .into(userAvatar);
@@ -359,26 +362,26 @@ public class DialogFactory {
     }
 
 
-    public static void showCenterDialog(Context context, int holderView, int marginDp, OnClickListener listener) {
-        showCenterDialog(context, holderView, true, marginDp, listener);
+    public static void showCenterDialog(Context context, int layoutRes, int marginPx, OnClickListener listener) {
+        showCenterDialog(context, layoutRes, true, marginPx, listener);
     }
 
     /**
      * Cancelable defaults to true in the shorter overload, and no auto-dismiss is used here.
      */
-    public static void showCenterDialog(Context context, int holderView, boolean cancelable, int marginDp, OnClickListener listener) {
-        showCenterDialog(context, holderView, cancelable, marginDp, listener, 0);
+    public static void showCenterDialog(Context context, int layoutRes, boolean cancelable, int marginPx, OnClickListener listener) {
+        showCenterDialog(context, layoutRes, cancelable, marginPx, listener, 0);
     }
 
     /**
-     * marginDp is passed to setMargins as given, with no dip2px conversion. A dismissDelay of 0 or
+     * marginPx is passed to setMargins as given, with no dip2px conversion. A dismissDelay of 0 or
      * less means the dialog stays until closed by the user or the listener.
      */
-    public static void showCenterDialog(Context context, int holderView, boolean cancelable, int marginDp, OnClickListener listener, int dismissDelay) {
+    public static void showCenterDialog(Context context, int layoutRes, boolean cancelable, int marginPx, OnClickListener listener, int dismissDelay) {
         DialogPlus dialog = new DialogPlus.Builder(context)
                 .setCancelable(cancelable)
-                .setContentHolder(new ViewHolder(holderView))
-                .setMargins(marginDp, 0, marginDp, 0)
+                .setContentHolder(new ViewHolder(layoutRes))
+                .setMargins(marginPx, 0, marginPx, 0)
                 .setGravity(DialogPlus.Gravity.CENTER)
                 .setOnClickListener(listener)
                 .setInAnimation(R.anim.fade_in_center)
@@ -490,7 +493,7 @@ public class DialogFactory {
         // The cancel callback is an empty lambda rather than null on purpose: showAlertDialog
         // hides the cancel button when cancelCall is null, so this keeps both buttons visible.
         showAlertDialog(activity, activity.getString(R.string.perm_deny), activity.getString(strId), R.string.go_settings, (call) -> {
-            Common.goSystemSetting(activity, Settings.ACTION_APPLICATION_DETAILS_SETTINGS, 6000);
+            Common.goSystemSetting(activity, Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Globals.REQ_PERMISSION);
         }, R.string.cancel, (call) -> {
 
         });

@@ -34,7 +34,7 @@ public class NotificationDialog implements OnClickListener, View.OnClickListener
     private TextView messageView;
     private ImageView userAvatarView;
     private ImageView myAvatarView;
-    private TextView sendButton;
+    private TextView checkButton;
     private View closeButton;
     private PopupWindow offMenu;
     private CountDownTimer countDownTimer;
@@ -48,7 +48,7 @@ public class NotificationDialog implements OnClickListener, View.OnClickListener
      * Seconds shown on the button. It starts at 3 to match the initial text and counts down on
      * each tick.
      */
-    private int ci = 3;
+    private int secondsLeft = 3;
 
     public NotificationDialog(Context context, String type, String message, People from, CallBack callBack) {
         this.mContext = context;
@@ -81,12 +81,12 @@ public class NotificationDialog implements OnClickListener, View.OnClickListener
         messageView = mDialog.getHolderView().findViewById(R.id.dlg_ntf_text);
         userAvatarView = mDialog.getHolderView().findViewById(R.id.dlg_ntf_avatar);
         myAvatarView = mDialog.getHolderView().findViewById(R.id.dlg_ntf_avatar_me);
-        sendButton = mDialog.getHolderView().findViewById(R.id.dlg_ntf_check);
+        checkButton = mDialog.getHolderView().findViewById(R.id.dlg_ntf_check);
         closeButton = mDialog.getHolderView().findViewById(R.id.dlg_ntf_close);
 
         messageView.setText(message);
 
-        Glide.with(mContext).load(MediaUtils.getMediaUrl(from.headImage, 1, from.id)).circleCrop()
+        Glide.with(mContext).load(MediaUtils.getMediaUrl(from.headImage, MediaUtils.AVATAR, from.id)).circleCrop()
                 .placeholder(R.drawable.empty_avatar)
                 .into(userAvatarView);
         // Only type "match" shows the user's own avatar and the like icon, and switches the button
@@ -100,17 +100,17 @@ public class NotificationDialog implements OnClickListener, View.OnClickListener
             mDialog.getHolderView().findViewById(R.id.dlg_ntf_avatar_like).setVisibility(View.VISIBLE);
         }
 
-        sendButton.setText(mContext.getString(isMatch ? R.string.chat_now_t : R.string.check_now_t, 3));
-        // The countdown starts 300 ms after setup. The first tick fires at start and shows ci = 3,
+        checkButton.setText(mContext.getString(isMatch ? R.string.chat_now_t : R.string.check_now_t, 3));
+        // The countdown starts 300 ms after setup. The first tick fires at start and shows secondsLeft = 3,
         // then 2 and 1; onFinish closes the banner about 3.3 s after creation.
-        sendButton.postDelayed(() -> {
+        checkButton.postDelayed(() -> {
             countDownTimer = new CountDownTimer(3000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (sendButton != null) {
-                        sendButton.setText(mContext.getString(isMatch ? R.string.chat_now_t : R.string.check_now_t, ci));
+                    if (checkButton != null) {
+                        checkButton.setText(mContext.getString(isMatch ? R.string.chat_now_t : R.string.check_now_t, secondsLeft));
                         // Floored at 0 so an extra tick never shows a negative count.
-                        ci = Math.max(0, ci - 1);
+                        secondsLeft = Math.max(0, secondsLeft - 1);
                     }
                 }
 

@@ -24,15 +24,15 @@ public class PopupMenuFactory {
      * selected is a 1-based id; SingleSelector subtracts 1, and 0 or less picks the first item.
      */
     public static SingleSelector createSingleSelectPopupMenu(Context context, String title, String[] values, int selected, ResultHandler handler) {
-        SingleSelector member = new SingleSelector(context, title, values, handler);
-        member.show(selected);
-        return member;
+        SingleSelector selector = new SingleSelector(context, title, values, handler);
+        selector.show(selected);
+        return selector;
     }
 
     public static MultiSelector createMultiSelectPopupMenu(Context context, String title, String[] values, String selected, ListResultHandler handler) {
-        MultiSelector member = new MultiSelector(context, title, values, handler);
-        member.show(selected);
-        return member;
+        MultiSelector selector = new MultiSelector(context, title, values, handler);
+        selector.show(selected);
+        return selector;
     }
 
     public static GenderSelector createGenderSelectPopupMenu(Context context, int gender, final ResultHandler handler) {
@@ -66,7 +66,7 @@ public class PopupMenuFactory {
         selector.show(Common.cm2foot(height), Common.cm2inch(height));
     }
 
-    public static void showAlertMenu(Context context, String message, int okStr, CallBack okCallBack, CallBack cancelCallBack) {
+    public static void showAlertMenu(Context context, String message, int okResId, CallBack okCallBack, CallBack cancelCallBack) {
         // Each button runs its callback, if it is not null, and then dismisses.
         DialogPlus dialog = createPopupMenu(context, R.layout.popmenu_alert, (dialogPlus, view) -> {
             switch (view.getId()) {
@@ -89,8 +89,8 @@ public class PopupMenuFactory {
         TextView contentView = dialog.getHolderView().findViewById(R.id.alert_message);
         contentView.setText(message);
         TextView okView = dialog.getHolderView().findViewById(R.id.alert_ok);
-        // okStr is a string resource id, not text.
-        okView.setText(okStr);
+        // okResId is a string resource id, not text.
+        okView.setText(okResId);
         dialog.show();
     }
 

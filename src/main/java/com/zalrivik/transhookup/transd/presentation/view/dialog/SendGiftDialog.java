@@ -54,8 +54,8 @@ public class SendGiftDialog implements OnClickListener {
     /**
      * The receiver is set before rendering, so show needs a non-null contact.
      */
-    public void show(Contact people) {
-        this.receiver = people;
+    public void show(Contact receiver) {
+        this.receiver = receiver;
         if (mDialog != null) {
             renderReceiver();
             mDialog.show();
@@ -107,7 +107,7 @@ public class SendGiftDialog implements OnClickListener {
 
     private void renderReceiver() {
         ImageView avatarView = mDialog.getHolderView().findViewById(R.id.dlg_gift_avatar);
-        Glide.with(mContext).load(MediaUtils.getMediaUrl(receiver.avatar, 1, receiver.uid + "")).circleCrop()
+        Glide.with(mContext).load(MediaUtils.getMediaUrl(receiver.avatar, MediaUtils.AVATAR, receiver.uid + "")).circleCrop()
                 .placeholder(R.drawable.empty_avatar).into(avatarView);
         TextView titleView = mDialog.getHolderView().findViewById(R.id.dlg_gift_title);
         titleView.setText(mContext.getString(R.string.gifts_for, receiver.nickname));

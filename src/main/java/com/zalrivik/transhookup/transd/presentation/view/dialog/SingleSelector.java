@@ -104,7 +104,7 @@ public class SingleSelector {
     private void fixListViewHeight() {
         int maxHeight = Common.dip2px(280);
         // Caps the picker at 280dp. Shorter lists keep their own height.
-        if (selectListView.getMeasuredHeight() > Common.dip2px(280)) {
+        if (selectListView.getMeasuredHeight() > maxHeight) {
             ViewGroup.LayoutParams layoutParams = selectListView.getLayoutParams();
             layoutParams.height = maxHeight;
             selectListView.setLayoutParams(layoutParams);

@@ -27,32 +27,32 @@ public class EmojiFilter extends EmoticonFilter {
         clearSpan(editText.getText(), start, text.toString().length());
         // The match runs on the text from start onward, so match offsets are relative and start is
         // added back when the span is set.
-        Matcher localMatcher = EmojiDisplay.getMatcher(text.toString().substring(start, text.toString().length()));
-        if (localMatcher == null) {
+        Matcher matcher = EmojiDisplay.getMatcher(text.toString().substring(start, text.toString().length()));
+        if (matcher == null) {
             return;
         }
 
-        while (localMatcher.find()) {
+        while (matcher.find()) {
             // Drawable resource name built from the emoji's code point
-            String unicode = "emoji_0x" + Integer.toHexString(Character.codePointAt(localMatcher.group(), 0));
+            String drawableName = "emoji_0x" + Integer.toHexString(Character.codePointAt(matcher.group(), 0));
             // For example, code point 0x1f600 gives the name "emoji_0x1f600". With no drawable of
             // that name, the emoji stays plain text.
-            Drawable localDrawable = getDrawable(editText.getContext(), unicode);
-            if (localDrawable != null) {
+            Drawable drawable = getDrawable(editText.getContext(), drawableName);
+            if (drawable != null) {
 
                 int height;
                 int width;
                 if (emojiSize == -1) {
-                    height = localDrawable.getIntrinsicHeight();
-                    width = localDrawable.getIntrinsicWidth();
+                    height = drawable.getIntrinsicHeight();
+                    width = drawable.getIntrinsicWidth();
                 } else {
                     width = height = emojiSize;
                 }
-                localDrawable.setBounds(0, 0, height, width);
+                drawable.setBounds(0, 0, height, width);
 
-                EmojiSpan imageSpan = new EmojiSpan(localDrawable);
-                int j = localMatcher.start();
-                int k = localMatcher.end();
+                EmojiSpan imageSpan = new EmojiSpan(drawable);
+                int j = matcher.start();
+                int k = matcher.end();
                 // Inclusive start, exclusive end: text typed just before the emoji joins the span,
                 // and text typed after it does not.
                 editText.getText().setSpan(imageSpan, start + j, start + k, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -63,12 +63,12 @@ public class EmojiFilter extends EmoticonFilter {
     /**
      * Removes the emoji spans in the given range.
      */
-    private void clearSpan(Spannable spannable, int start, int count) {
+    private void clearSpan(Spannable spannable, int start, int end) {
         // An empty range has nothing to clear.
-        if (start == count) {
+        if (start == end) {
             return;
         }
-        EmojiSpan[] spans = spannable.getSpans(start, count, EmojiSpan.class);
+        EmojiSpan[] spans = spannable.getSpans(start, end, EmojiSpan.class);
         for (EmojiSpan removeSpan : spans) {
             spannable.removeSpan(removeSpan);
         }

@@ -86,15 +86,15 @@ public class EmojiHelper {
 
     public static void addEmojiPageSetEntity(PageSetAdapter pageSetAdapter, Context context, final EmoticonClickListener emoticonClickListener) {
 
-        ArrayList EmojiBeans = new ArrayList<>();
-        Collections.addAll(EmojiBeans, DefEmoticons.getDefEmojiArray());
+        ArrayList emojiBeans = new ArrayList<>();
+        Collections.addAll(emojiBeans, DefEmoticons.getDefEmojiArray());
         // Pages have 4 lines of 8 columns, because getRow() is used as the column count. The
         // delete button is placed last on each page.
-        EmoticonPageSetEntity emojPageSetEntity
+        EmoticonPageSetEntity emojiPageSetEntity
                 = new EmoticonPageSetEntity.Builder()
                 .setLine(4)
                 .setRow(8)
-                .setEmoticonList(EmojiBeans)
+                .setEmoticonList(emojiBeans)
                 .setIPageViewInstantiateItem(getDefaultEmoticonPageViewInstantiateItem((position, parent, holder, o, isDel) -> {
                     // The cast happens before the null check, and casting null is legal. On the
                     // delete cell emoticonBean is null, so the click listener must check isDel
@@ -119,7 +119,7 @@ public class EmojiHelper {
                 .setShowDelBtn(EmoticonPageEntity.DelBtnStatus.LAST)
                 .setIconUri(R.drawable.ic_emoji)
                 .build();
-        pageSetAdapter.add(emojPageSetEntity);
+        pageSetAdapter.add(emojiPageSetEntity);
 
     }
 

@@ -55,7 +55,7 @@ public abstract class BaseMessageView extends RelativeLayout {
 
         boolean isOwnerMsg = BusiLogic.isOwner(message.sender);
         // Support messages show the app icon, and their avatar opens no profile.
-        boolean isAppLoveSupport = BusiLogic.isSupportUser(message.sender, "");
+        boolean isSupportUser = BusiLogic.isSupportUser(message.sender, "");
 
         LayoutInflater.from(getContext())
                 .inflate(isOwnerMsg ? R.layout.layout_message_owner : R.layout.layout_message_user, this, true);
@@ -64,18 +64,18 @@ public abstract class BaseMessageView extends RelativeLayout {
         ImageView avatarView = findViewById(R.id.message_avatar);
         // The context must be a ChatActivity, or this cast throws.
         Contact user = ((ChatActivity) getContext()).getChatUser();
-        if (isAppLoveSupport) {
+        if (isSupportUser) {
             // 官方
             avatarView.setImageResource(R.drawable.app_icon_c);
         } else {
             String imgUrl = isOwnerMsg ? MediaUtils.getOwnerAvatar() :
-                    MediaUtils.getMediaUrl(user.avatar, 1, message.sender);
+                    MediaUtils.getMediaUrl(user.avatar, MediaUtils.AVATAR, message.sender);
             Glide.with(this).load(imgUrl).circleCrop().placeholder(R.drawable.empty_avatar).into(avatarView);
         }
 
         // Only another user's avatar opens a profile. The owner and support avatars are not
         // clickable.
-        avatarView.setOnClickListener(isOwnerMsg || isAppLoveSupport ? null : v -> BusiLogic
+        avatarView.setOnClickListener(isOwnerMsg || isSupportUser ? null : v -> BusiLogic
                 .openUserInfo((BaseActivity) getContext(), new People(message.sender, user.nickname, user.avatar, 0, user.gender), false));
 
         timeView = findViewById(R.id.message_time);

@@ -22,6 +22,7 @@ import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.database.entity.Message;
 import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.LocationViewActivity;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.tool.Common;
 
 import org.json.JSONException;
@@ -50,32 +51,32 @@ public class LocationMessageView extends BaseMessageView{
     @Override
     protected void renderContentView(Message message, boolean isOwnerMsg) {
         // Fixed 210dp width, also used for the map's rounded outline below.
-        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_message_location, null);
+        View locationCard = LayoutInflater.from(getContext()).inflate(R.layout.layout_message_location, null);
         int width = Common.dip2px(210);
-        contentView.setLayoutParams(new RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        locationCard.setLayoutParams(new RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Parse Location msg
-        parseLocationMessage(contentView, message.message, width, isOwnerMsg);
+        parseLocationMessage(locationCard, message.message, width, isOwnerMsg);
 
         // The map card replaces the bubble background.
         this.contentView.setBackground(null);
         this.contentView.removeAllViews();
-        this.contentView.addView(contentView);
+        this.contentView.addView(locationCard);
     }
 
     private void parseLocationMessage(View view, String locMsg, int width, boolean isOwnerMsg) {
         try {
             Log.i("LocMsg", "Parse location msg: " + locMsg);
             JSONObject json = new JSONObject(locMsg);
-            // The message is JSON holding "latitude" and "longitude". lx is the latitude and ly
-            // the longitude, and they are passed on as the "lx" and "ly" extras.
-            double lx = Double.parseDouble(json.optString("latitude"));
-            double ly = Double.parseDouble(json.optString("longitude"));
+            // The message is JSON holding "latitude" and "longitude". They are passed on as the
+            // "lx" and "ly" extras.
+            double latitude = Double.parseDouble(json.optString("latitude"));
+            double longitude = Double.parseDouble(json.optString("longitude"));
             view.findViewById(R.id.loc_msg_btn).setOnClickListener(v -> {
                 Intent intent = new Intent(getContext(), LocationViewActivity.class);
-                intent.putExtra("lx", lx);
-                intent.putExtra("ly", ly);
-                ((BaseActivity) getContext()).startNextActivity(intent, 2);
+                intent.putExtra("lx", latitude);
+                intent.putExtra("ly", longitude);
+                ((BaseActivity) getContext()).startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
             });
 
             MapView mapView = view.findViewById(R.id.loc_msg_map);
@@ -89,7 +90,7 @@ public class LocationMessageView extends BaseMessageView{
                 ex.printStackTrace();
             }
             mapView.getMapAsync(map -> {
-                LatLng point = new LatLng(lx, ly);
+                LatLng point = new LatLng(latitude, longitude);
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 16f));
                 // Anchor 0.5/0.5 centers the marker icon on the point rather than its bottom edge.
                 MarkerOptions marker = new MarkerOptions()

@@ -39,7 +39,7 @@ public class PhotoMessageView extends BaseMessageView {
         contentView.removeAllViews();
         contentView.addView(imageView);
 
-        String urlStr = MediaUtils.getMediaUrl(message.message, 7, message.sender);
+        String urlStr = MediaUtils.getMediaUrl(message.message, MediaUtils.IM_PHOTO, message.sender);
         Glide.with(getContext())
                 .load(urlStr)
                 .transform(new GlideRoundTransform(10))

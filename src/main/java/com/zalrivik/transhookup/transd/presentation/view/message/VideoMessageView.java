@@ -61,7 +61,7 @@ public class VideoMessageView extends BaseMessageView {
             durationTextView.setText(TimeTool.formatDuration(duration));
 
             ImageView thumbnailImageView = videoView.findViewById(R.id.v_msg_thumbnail);
-            String thumbnailUrl = MediaUtils.getMediaUrl(videoJson.optString("file_id"), 9, message.sender);
+            String thumbnailUrl = MediaUtils.getMediaUrl(videoJson.optString("file_id"), MediaUtils.VIDEO, message.sender);
             Glide.with(getContext()).load(thumbnailUrl)
                 .transform(new GlideRoundTransform(10)).placeholder(R.drawable.empty_image_c10).into(thumbnailImageView);
             thumbnailImageView.setOnClickListener(v -> {

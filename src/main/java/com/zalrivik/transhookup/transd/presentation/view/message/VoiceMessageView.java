@@ -52,13 +52,12 @@ public class VoiceMessageView extends BaseMessageView {
         iconView.setImageResource(ownerMessage ? R.drawable.ic_voice_w_01 : R.drawable.ic_voice_b_01);
         int voiceLength = message.voiceLength;
         TextView voiceLengthView = voiceView.findViewById(R.id.voice_message_length);
-        String lengthText = getContext().getString(R.string.voice_len, voiceLength);
-        voiceLengthView.setText(lengthText);
+        voiceLengthView.setText(getContext().getString(R.string.voice_len, voiceLength));
         voiceLengthView.setTextColor(getResources().getColor(ownerMessage ? R.color.white : R.color.black));
         contentView.removeAllViews();
         contentView.addView(voiceView);
 
-        final String audioUrl = MediaUtils.getMediaUrl(message.message, 8, message.sender);
+        final String audioUrl = MediaUtils.getMediaUrl(message.message, MediaUtils.IM_VOICE, message.sender);
         TransDApp.getProxyCacheServer().getProxyUrl(audioUrl);
 
         voiceView.setOnClickListener(v -> {

@@ -29,7 +29,7 @@ public class AdsLikerItem extends BaseItem {
 
     private void initLayout() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_square_ads_liker, this);
-        titleView = (TextView)findViewById(R.id.ads_liker_title);
+        titleView = findViewById(R.id.ads_liker_title);
         // The count is read once at construction and never refreshed afterwards.
         int likeCount = UserInfoHolder.getMyFootprint().likeMeCount;
         titleView.setText(getContext().getString(R.string.people_like_you, likeCount));

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.presentation.activity.BaseActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.ProfileEditActivity;
+import com.zalrivik.transhookup.transd.presentation.view.anim.AnimationProxy;
 import com.zalrivik.transhookup.transd.proto.People;
 
 /**
@@ -28,7 +29,7 @@ public class AdsProfileItem extends BaseItem {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_square_ads_profile, this);
         this.setOnClickListener(v -> {
             BaseActivity activity = (BaseActivity) getContext();
-            activity.startNextActivity(activity, ProfileEditActivity.class, 1);
+            activity.startNextActivity(activity, ProfileEditActivity.class, AnimationProxy.ANIMATOR_ORIENTATION_LEFT_RIGHT);
         });
     }
 

@@ -32,7 +32,7 @@ public class AdsVisitorItem extends BaseItem {
 
     private void initLayout() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_square_ads_visitor, this);
-        titleView = (TextView)findViewById(R.id.ads_visitor_title);
+        titleView = findViewById(R.id.ads_visitor_title);
         // The count is read once at construction, so later changes to it are not shown.
         int visitorCount = UserInfoHolder.getMyFootprint().visitorCount;
         titleView.setText(getContext().getString(R.string.people_visit_you, visitorCount));

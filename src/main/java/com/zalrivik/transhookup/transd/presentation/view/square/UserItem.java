@@ -73,7 +73,7 @@ public class UserItem extends BaseItem {
         boolean blurImage = needVipBlur && !UserInfoHolder.isVip() && !UserInfoHolder.isTrans();
         // The transforms run in order, so the blurred image is rounded last and keeps its corners.
         Glide.with(getContext())
-            .load(MediaUtils.getMediaUrl(people.headImage, 1, people.id))
+            .load(MediaUtils.getMediaUrl(people.headImage, MediaUtils.AVATAR, people.id))
             .apply(RequestOptions.bitmapTransform(blurImage ? new MultiTransformation<>(
                 new BlurTransformation(getContext(), 40, 4),
                 new GlideRoundTransform(10)) : new GlideRoundTransform(10)))
