@@ -23,8 +23,7 @@ public class DeviceUUIDFactory {
             MediaDrm mediaDrm = new MediaDrm(widevineUuid);
             try {
                 byte[] wvId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
-                String wvIdHexStr = Base64.encodeToString(wvId, Base64.NO_WRAP);
-                deviceId = wvIdHexStr;
+                deviceId = Base64.encodeToString(wvId, Base64.NO_WRAP);
             } finally {
                 if (Build.VERSION.SDK_INT >= 28) {
                     mediaDrm.close();
@@ -38,16 +37,16 @@ public class DeviceUUIDFactory {
 
             // "35" followed by seven digits, each a Build field length mod 10. For example, a
             // 6-letter BRAND adds "6".
-            String m_szDevIDShort = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 +
+            String devIdShort = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 +
                 Build.CPU_ABI.length() % 10 + Build.DEVICE.length() % 10 +
                 Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10 +
                 Build.PRODUCT.length() % 10;
 
             WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            String m_szWLANMAC = wm.getConnectionInfo().getMacAddress();
+            String wlanMac = wm.getConnectionInfo().getMacAddress();
 
             // The fallback id is a UUID string, a different format from the Base64 DRM id.
-            deviceId = new UUID(m_szDevIDShort.hashCode(), m_szWLANMAC.hashCode()).toString();
+            deviceId = new UUID(devIdShort.hashCode(), wlanMac.hashCode()).toString();
         }
     }
 

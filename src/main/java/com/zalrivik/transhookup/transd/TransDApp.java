@@ -102,7 +102,7 @@ public class TransDApp extends Application {
      * Tracks whether the app is active. The flag is only read and written through these two
      * methods.
      */
-    public static boolean isIsAppActive() {
+    public static boolean isAppActive() {
         return isAppActive;
     }
 

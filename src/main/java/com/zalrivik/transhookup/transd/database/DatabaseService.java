@@ -79,8 +79,8 @@ public class DatabaseService {
         new UpdateMessageIdTask().execute(message);
     }
 
-    public void saveContact(Contact message) {
-        new SaveContactTask().execute(message);
+    public void saveContact(Contact contact) {
+        new SaveContactTask().execute(contact);
     }
 
     /**
@@ -232,8 +232,8 @@ public class DatabaseService {
 
     private static class SaveContactTask extends AsyncTask<Contact, Void, Void> {
         @Override
-        protected Void doInBackground(Contact... lastMessages) {
-            AppDatabase.getInstance().getMessageDao().insertContact(lastMessages[0]);
+        protected Void doInBackground(Contact... contacts) {
+            AppDatabase.getInstance().getMessageDao().insertContact(contacts[0]);
 
             return null;
         }

@@ -72,7 +72,7 @@ public class MessageUtils {
             AppDatabase.getInstance().getMessageDao().addUnreadCount(uid);
             EventBus.getDefault().post(new NewMessageEvent(message.id, Long.valueOf(uid).toString(), message.message, message.time, message.type, message.voiceLength, unlock));
 
-            if (!TransDApp.isIsAppActive()) {
+            if (!TransDApp.isAppActive()) {
                 boolean isUnlock = UserInfoHolder.getInstance().isContactUnlock(uid) || unlock;
 
                 String title = TransDApp.getContext().getString(R.string.new_message);
@@ -80,16 +80,16 @@ public class MessageUtils {
                 if (isUnlock) {
                     text = message.message;
                     switch (message.type) {
-                        case 2:
+                        case Message.TYPE_PHOTO:
                             text = TransDApp.getContext().getString(R.string.photo_msg);
                             break;
-                        case 3:
+                        case Message.TYPE_VOICE:
                             text = TransDApp.getContext().getString(R.string.voice_msg);
                             break;
-                        case 5:
+                        case Message.TYPE_VIDEO:
                             text = TransDApp.getContext().getString(R.string.video_msg);
                             break;
-                        case 6:
+                        case Message.TYPE_LOCATION:
                             text = TransDApp.getContext().getString(R.string.loc_msg);
                             break;
                     }
@@ -101,7 +101,7 @@ public class MessageUtils {
                 }
                 Intent intent = new Intent(TransDApp.getContext(), HomeActivity.class);
                 intent.putExtra("init_page", 2);
-                TransDApp.getNotificationManager().sendNotification(title, text, MediaUtils.getMediaUrl(avatar, 1, Long.valueOf(uid).toString()), intent);
+                TransDApp.getNotificationManager().sendNotification(title, text, MediaUtils.getMediaUrl(avatar, MediaUtils.AVATAR, Long.valueOf(uid).toString()), intent);
             }
 
         }
@@ -153,14 +153,13 @@ public class MessageUtils {
     }
 
     public static String createMessageStanzaId(String sender, String to) {
-        String id = new StringBuffer().append("m")
+        return new StringBuffer().append("m")
                 .append(sender)
                 .append("-")
                 .append(to)
                 .append("-")
                 .append(UUID.randomUUID().toString())
                 .toString();
-        return id;
     }
 
     private static String getLocalPart(Jid jid) {

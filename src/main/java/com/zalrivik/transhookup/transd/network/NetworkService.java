@@ -255,7 +255,7 @@ public class NetworkService {
 
         if (fileMap.size() > 0) {
             // Every file part is labelled multipart/form-data, whatever the file holds.
-            final MediaType MEDIA_TYPE_PNG = MediaType.parse("multipart/form-data");
+            final MediaType MEDIA_TYPE_FORM_DATA = MediaType.parse("multipart/form-data");
 
             Iterator<String> keyIterator = fileMap.keySet().iterator();
             while (keyIterator.hasNext()) {
@@ -264,7 +264,7 @@ public class NetworkService {
 
                 // Null files are skipped. If all of them are null, only the form fields are sent.
                 if (file != null) {
-                    RequestBody fileBody = MultipartBody.create(MEDIA_TYPE_PNG, file);
+                    RequestBody fileBody = MultipartBody.create(MEDIA_TYPE_FORM_DATA, file);
                     bodyBuilder.addFormDataPart(key, file.getName(), fileBody);
                 }
             }
@@ -309,18 +309,18 @@ public class NetworkService {
         }
 
 
-        Request.Builder builder1;
+        Request.Builder requestBuilder;
         if(isPost) {
-             builder1 = new Request.Builder()
+             requestBuilder = new Request.Builder()
                     .url(url)
                     .post(params);
         }else{
-            builder1 = new Request.Builder()
+            requestBuilder = new Request.Builder()
                     .url(url)
                     .get();
         }
 
-        builder1.header("X-APP-TYPE", "2")
+        requestBuilder.header("X-APP-TYPE", "2")
                 .header("X-APP-VERSION", Common.getAppVersionName(context))
                 .header("X-Ca", Common.getCarrier())
                 .header("User-Agent", Common.getClientAgent(context))
@@ -328,11 +328,11 @@ public class NetworkService {
 
         // X-Token is sent only while a session id exists.
         if(!Common.empty(SessionManager.getSessionId())){
-            builder1.header("X-Token", SessionManager.getSessionId());
+            requestBuilder.header("X-Token", SessionManager.getSessionId());
         }
 
 
-        Request request = builder1.build();
+        Request request = requestBuilder.build();
 
         Call call = httpClient.newCall(request);
 
@@ -368,14 +368,14 @@ public class NetworkService {
         }
         Log.i("NetworkApi", "Network request for " + url);
 
-        Request.Builder builder1 = new Request.Builder()
+        Request.Builder requestBuilder = new Request.Builder()
                 .url(url)
                 .get();
 
         // Only User-Agent is sent: no token, device or version headers, and no loading dialog.
-        builder1.header("User-Agent", Common.getClientAgent(context));
+        requestBuilder.header("User-Agent", Common.getClientAgent(context));
 
-        Request request = builder1.build();
+        Request request = requestBuilder.build();
 
         Call call = httpClient.newCall(request);
 

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.presentation.image.GlideRoundTransform;
@@ -102,7 +103,7 @@ public class AppNotificationManager {
                 !EasyPermissions.hasPermissions(TransDApp.getTopActivity(), PERMISSIONS[0])) {
             TransDApp.getTopActivity().requestPermissions(
                     PERMISSIONS,
-                    8001
+                    Globals.REQ_NOTIFICATION
             );
         } else {
             notificationManager.notify(NOTIFICATION_ID, createNotification(title, message, bitmap, intent));

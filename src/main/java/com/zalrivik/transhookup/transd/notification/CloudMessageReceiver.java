@@ -88,7 +88,7 @@ public class CloudMessageReceiver extends FirebaseMessagingService {
                 // There is no break here. When the app is inactive, "message" falls through and
                 // also refreshes the user overview.
                 case "message":
-                    if (TransDApp.isIsAppActive()) {
+                    if (TransDApp.isAppActive()) {
                         return false;
                     }
                 case "match":

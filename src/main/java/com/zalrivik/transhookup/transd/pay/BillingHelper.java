@@ -83,7 +83,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
      * Holds the response code of whichever SKU query finished last, whether subscription or coin.
      * doBillingFlow reads it to decide whether the service is usable.
      */
-    private int curRespondCode;
+    private int curResponseCode;
 
     public BillingHelper(Context context) {
         mContext = context.getApplicationContext();
@@ -139,8 +139,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
                 .setSkusList(subSkuIdList)
                 .setType(BillingClient.SkuType.SUBS)
                 .build(), (billingResult, skuDetailsList) -> {
-            curRespondCode = billingResult.getResponseCode();
-            if (curRespondCode == BillingClient.BillingResponseCode.OK) {
+            curResponseCode = billingResult.getResponseCode();
+            if (curResponseCode == BillingClient.BillingResponseCode.OK) {
                 // The whole list is replaced only on OK. On any other code the previous list is
                 // kept.
                 subSkuList = skuDetailsList;
@@ -156,8 +156,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
                 .setSkusList(coinSkuIdList)
                 .setType(BillingClient.SkuType.INAPP)
                 .build(), (billingResult, skuDetailsList) -> {
-            curRespondCode = billingResult.getResponseCode();
-            if (curRespondCode == BillingClient.BillingResponseCode.OK) {
+            curResponseCode = billingResult.getResponseCode();
+            if (curResponseCode == BillingClient.BillingResponseCode.OK) {
                 coinSkuList = skuDetailsList;
                 if (listener != null) {
                     listener.onResponse(skuDetailsList);
@@ -186,9 +186,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
      * Any type other than SUBS searches the coin list.
      */
     public SkuDetails getSkuDetails(String id, String type) {
-        List<SkuDetails> skuDetailsTmp = BillingClient.SkuType.SUBS.equals(type) ? subSkuList : coinSkuList;
+        List<SkuDetails> skuList = BillingClient.SkuType.SUBS.equals(type) ? subSkuList : coinSkuList;
         SkuDetails result = null;
-        for (SkuDetails skuDetails : skuDetailsTmp) {
+        for (SkuDetails skuDetails : skuList) {
             if (Common.isObjectEquals(skuDetails.getSku(), id)) {
                 result = skuDetails;
             }
@@ -227,9 +227,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (billingClient.isReady()) {
             // After the last SKU query hit a service error, the subscription list is reloaded and
             // this purchase is not started.
-            if (curRespondCode == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED ||
-                    curRespondCode == BillingClient.BillingResponseCode.SERVICE_TIMEOUT ||
-                    curRespondCode == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE) {
+            if (curResponseCode == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED ||
+                    curResponseCode == BillingClient.BillingResponseCode.SERVICE_TIMEOUT ||
+                    curResponseCode == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE) {
                 querySubSkuAsync(null);
                 DialogFactory.showAlertDialog(activity, R.string.billing_service_unavailable);
             } else {
@@ -281,7 +281,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         // again.
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             String productId = getSkuFromPurchase(purchase);
-            String type = getSkyType(productId);
+            String type = getSkuType(productId);
             // Coin packs are consumed after the server check, whether or not it succeeded, so the
             // same pack can be bought again.
             if (SkuType.INAPP.equals(type)) {
@@ -423,7 +423,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     /**
      * Any SKU that is not one of the three subscriptions is treated as a coin purchase.
      */
-    private String getSkyType(String sku) {
+    private String getSkuType(String sku) {
         return SKU_MONTH.equals(sku) || SKU_THREE_MONTH.equals(sku) || SKU_SIX_MONTH.equals(sku) ? BillingClient.SkuType.SUBS : BillingClient.SkuType.INAPP;
     }
 

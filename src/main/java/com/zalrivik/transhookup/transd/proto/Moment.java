@@ -112,13 +112,11 @@ public class Moment {
             if (stateObj != null) {
                 // The district is linked to its country through country_id, and the city to its
                 // state through state_id.
-                District district = new District(stateObj.optInt("id"), stateObj.optString("name"), stateObj.optInt("country_id"));
-                moment.senderDistrict = district;
+                moment.senderDistrict = new District(stateObj.optInt("id"), stateObj.optString("name"), stateObj.optInt("country_id"));
             }
             JSONObject cityObj = sender.optJSONObject("city");
             if (cityObj != null) {
-                City city = new City(cityObj.optInt("id"), cityObj.optString("name"), cityObj.optInt("state_id"));
-                moment.senderCity = city;
+                moment.senderCity = new City(cityObj.optInt("id"), cityObj.optString("name"), cityObj.optInt("state_id"));
             }
         }
         moment.content = obj.optString(CONTENT);
@@ -144,14 +142,12 @@ public class Moment {
         }
         JSONObject stateObj = obj.optJSONObject("state");
         if (stateObj != null) {
-            District district = new District(stateObj.optInt("id"), stateObj.optString("name"), stateObj.optInt("country_id"));
-            moment.momentDistrict = district;
+            moment.momentDistrict = new District(stateObj.optInt("id"), stateObj.optString("name"), stateObj.optInt("country_id"));
 
         }
         JSONObject cityObj = obj.optJSONObject("city");
         if (cityObj != null) {
-            City city = new City(cityObj.optInt("id"), cityObj.optString("name"), cityObj.optInt("state_id"));
-            moment.momentCity = city;
+            moment.momentCity = new City(cityObj.optInt("id"), cityObj.optString("name"), cityObj.optInt("state_id"));
         }
 
         JSONArray list = obj.optJSONArray(LIKE_DETAIL);

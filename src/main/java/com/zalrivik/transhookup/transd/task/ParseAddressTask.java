@@ -71,8 +71,7 @@ public class ParseAddressTask extends AsyncTask<LatLng, Void, Void> {
 
                     // The listener always runs on the UI thread and receives the resolved Loc.
                     activity.runOnUiThread(() -> {
-                        Loc sessionLocation = new Loc(latLng, finalAddressName, finalAddressArea);
-                        listener.onFinish(sessionLocation);
+                        listener.onFinish(new Loc(latLng, finalAddressName, finalAddressArea));
                     });
                 });
 

@@ -1,7 +1,6 @@
 package com.zalrivik.transhookup.transd.task;
 
-import android.text.format.DateUtils;
-
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.event.ShowRatingEvent;
 import com.zalrivik.transhookup.transd.tool.SharedPrefTool;
 
@@ -21,9 +20,8 @@ public class RatingTask implements Runnable {
     public void run() {
         long nowTimestamp = System.currentTimeMillis();
         long showRatingTimestamp = SharedPrefTool.getLongData("sp_flag", "show_rating");
-        final long TWO_DAYS = 2 * DateUtils.DAY_IN_MILLIS;
 
-        if(nowTimestamp - showRatingTimestamp > TWO_DAYS){
+        if(nowTimestamp - showRatingTimestamp > Globals.RATING_SHOW_INTERVAL){
             EventBus.getDefault().post(new ShowRatingEvent(uid));
             // Saving the current time after posting restarts the two-day window.
             SharedPrefTool.updatePreference("sp_flag", "show_rating", nowTimestamp);

@@ -227,9 +227,9 @@ public class BitmapTool {
         return bitmap;
     }
 
-    public static Bitmap rotateBitmap(Bitmap resBitmap, int orienation) {
+    public static Bitmap rotateBitmap(Bitmap resBitmap, int orientation) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(orienation);
+        matrix.postRotate(orientation);
         return Bitmap.createBitmap(resBitmap, 0, 0, resBitmap.getWidth(), resBitmap.getHeight(), matrix, true);
     }
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.zalrivik.transhookup.transd.CallBack;
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.R;
 import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.UserInfoHolder;
@@ -168,7 +169,7 @@ public class BusiLogic {
 				SharedPrefTool.updatePreference("video_show", currentDate, uid);
 			}
 		}
-		String mediaId = MediaUtils.getMediaUrl(videoId, 9, uid);
+		String mediaId = MediaUtils.getMediaUrl(videoId, MediaUtils.VIDEO, uid);
 		mediaId = TransDApp.getProxyCacheServer().getProxyUrl(mediaId);
 		VideoPreviewActivity.startActivity(context, mediaId, true);
 	}
@@ -211,13 +212,13 @@ public class BusiLogic {
 		String date = TimeTool.stdSdf.format(new Date());
 		// Counters are keyed by profile id plus today's date, so each new day reads a new key and
 		// starts from 0.
-		return !UserInfoHolder.isVip() && getMatchPlayRoundCount(UserInfoHolder.getInstance().getProfile().id + date) >= 60;
+		return !UserInfoHolder.isVip() && getMatchPlayRoundCount(UserInfoHolder.getInstance().getProfile().id + date) >= Globals.QUICK_PLAY_LIMIT;
 	}
 	
 	public static boolean isFavDayLimit() {
 		String date = TimeTool.stdSdf.format(new Date());
 		// Non-VIP users get 10 favourites per day.
-		return !UserInfoHolder.isVip() && getFavCount(UserInfoHolder.getInstance().getProfile().id + date) >= 10;
+		return !UserInfoHolder.isVip() && getFavCount(UserInfoHolder.getInstance().getProfile().id + date) >= Globals.FAV_LIMIT;
 	}
 	
 	/**
@@ -529,7 +530,7 @@ public class BusiLogic {
 						if (!Common.empty(notiArray)) {
 							JSONObject notiJson = notiArray.optJSONObject(0);
 							if (!Common.empty(notiJson)) {
-								Contact notiContact = new Contact(-999L, TransDApp.getContext().getString(R.string.notification), "", 0, 0);
+								Contact notiContact = new Contact(Globals.NOTIFICATION_CONTACT_ID, TransDApp.getContext().getString(R.string.notification), "", 0, 0);
 								notiContact.lastMessageType = 1;
 								notiContact.lastMessageBody = notiJson.optString("content");
 								// add_time is in seconds and is stored in milliseconds. Example:

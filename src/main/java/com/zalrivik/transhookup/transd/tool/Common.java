@@ -222,8 +222,8 @@ public class Common {
 	 * 67, and 67 % 12 gives 7.
 	 */
 	public static int cm2inch(int cm) {
-		double foot = cm/2.54;
-		return (int) (Math.round(foot) % 12);
+		double inches = cm/2.54;
+		return (int) (Math.round(inches) % 12);
 	}
 	
 	/**
@@ -231,8 +231,8 @@ public class Common {
 	 * gives 5.
 	 */
 	public static int cm2foot(int cm) {
-		double foot = cm/2.54;
-		return (int) (Math.round(foot) / 12);
+		double inches = cm/2.54;
+		return (int) (Math.round(inches) / 12);
 	}
 	
 	/**
@@ -398,10 +398,10 @@ public class Common {
 	 * Fallback order: the requested key, then county, city, state and country. A null address or
 	 * no match gives the unknown-address string.
 	 */
-	public static String getAddressName(JSONObject fullAddress, String filed){
+	public static String getAddressName(JSONObject fullAddress, String field){
 		if (fullAddress != null){
-			if (fullAddress.has(filed)) {
-			    return fullAddress.optString(filed);
+			if (fullAddress.has(field)) {
+			    return fullAddress.optString(field);
 			 } else if(fullAddress.has("county")) {
 				return fullAddress.optString("county");
 		     } else if(fullAddress.has("city")) {
@@ -437,9 +437,9 @@ public class Common {
 	public static  int getIntValue(StandardExtensionElement ext, String propName) {
 		StandardExtensionElement prop = ext.getFirstElement(propName);
 		if (prop != null) {
-			String size = prop.getText();
-			if (!empty(size)) {
-				return Integer.parseInt(size);
+			String text = prop.getText();
+			if (!empty(text)) {
+				return Integer.parseInt(text);
 			}
 		}
 
@@ -491,19 +491,19 @@ public class Common {
 	 * From O onward the target app is given as a package: URI. Below O it is given as app_package
 	 * and app_uid extras. A missing handler shows a toast instead of throwing.
 	 */
-	public static void goSystemSetting(Activity pra, String cation, int requestCode) {
+	public static void goSystemSetting(Activity activity, String action, int requestCode) {
 		Intent intent = new Intent();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			intent.setAction(cation);
-			intent.setData(Uri.fromParts("package", pra.getPackageName(), null));
+			intent.setAction(action);
+			intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
 		} else {
-			intent.setAction(cation);
-			intent.putExtra("app_package", pra.getPackageName());
-			intent.putExtra("app_uid", pra.getApplicationInfo().uid);
+			intent.setAction(action);
+			intent.putExtra("app_package", activity.getPackageName());
+			intent.putExtra("app_uid", activity.getApplicationInfo().uid);
 		}
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
-			pra.startActivityForResult(intent, requestCode);
+			activity.startActivityForResult(intent, requestCode);
 		} catch (android.content.ActivityNotFoundException e) {
 			ToastTool.showShort(R.string.no_action_found);
 		}
@@ -513,19 +513,19 @@ public class Common {
 	 * From O onward the package goes in Settings.EXTRA_APP_PACKAGE. Older versions read the
 	 * app_package and app_uid extras.
 	 */
-	public static void goSystemNotificationSetting(Activity pra) {
+	public static void goSystemNotificationSetting(Activity activity) {
 		Intent intent = new Intent();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-			intent.putExtra(Settings.EXTRA_APP_PACKAGE, pra.getPackageName());
+			intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
 		} else {
 			intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-			intent.putExtra("app_package", pra.getPackageName());
-			intent.putExtra("app_uid", pra.getApplicationInfo().uid);
+			intent.putExtra("app_package", activity.getPackageName());
+			intent.putExtra("app_uid", activity.getApplicationInfo().uid);
 		}
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
-			pra.startActivity(intent);
+			activity.startActivity(intent);
 		} catch (android.content.ActivityNotFoundException e) {
 			ToastTool.showShort(R.string.no_action_found);
 		}

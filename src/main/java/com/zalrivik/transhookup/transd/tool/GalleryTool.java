@@ -61,7 +61,7 @@ public class GalleryTool {
 
                         final String selection = "_id = " + id;
 
-                        Log.i("GalleyTool", "Uri=" + fileUri + " whereClause=" + selection);
+                        Log.i("GalleryTool", "Uri=" + fileUri + " whereClause=" + selection);
                         path = getImageRealPath(context.getContentResolver(),fileUri, selection);
                     }
                 } else if (isDownloadDoc(uriAuth)) {
@@ -147,9 +147,8 @@ public class GalleryTool {
                     || uri == MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     || uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) {
             }
-            int audioPathColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String path = audioPathColumn >= 0 ? cursor.getString(audioPathColumn) : ret;
-            ret = path;
+            int dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            ret = dataColumn >= 0 ? cursor.getString(dataColumn) : ret;
         }
 
         if (cursor != null) {

@@ -258,7 +258,7 @@ public class ProfileHelper
 
 	public static boolean isFemale(int gender)
 	{
-		return gender == 2 || gender == 5;
+		return gender == Profile.GENDER_FEMALE || gender == 5;
 	}
 
 	public static String getShortProfile(People people)

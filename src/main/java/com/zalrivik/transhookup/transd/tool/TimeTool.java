@@ -39,7 +39,7 @@ public class TimeTool {
     public static SimpleDateFormat stdSdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     public static SimpleDateFormat stdSimple = new SimpleDateFormat("yyyyMMdd", Locale.US);
     public static SimpleDateFormat sdfOut = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
-    public static SimpleDateFormat ymOut = new SimpleDateFormat("MMM dd", Locale.US);
+    public static SimpleDateFormat mdOut = new SimpleDateFormat("MMM dd", Locale.US);
     public static SimpleDateFormat sdfUtc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
     public static SimpleDateFormat stdFullSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     public static SimpleDateFormat gmtFullSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -216,8 +216,7 @@ public class TimeTool {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
         Date today = new Date();
-        String times = isSameDate(cal.getTime(), today) ? msgTimeSdf.format(cal.getTime()) : sdfOut.format(cal.getTime());
-        return times;
+        return isSameDate(cal.getTime(), today) ? msgTimeSdf.format(cal.getTime()) : sdfOut.format(cal.getTime());
     }
 
     public static String getSimpleDate(String date) {
@@ -253,12 +252,9 @@ public class TimeTool {
     }
 
     public static String getContactTime(Date date) {
-        String times;
         Date today = new Date();
         // a date from yesterday lands on today when moved one day forward
-        times = isSameDate(date, today) ? msgTimeSdf.format(date) : date != null && isSameDate(new Date(date.getTime() + 86400 * 1000L), today) ? TransDApp.getContext().getResources().getString(R.string.yesterday) : ymOut.format(date);
-
-        return times;
+        return isSameDate(date, today) ? msgTimeSdf.format(date) : date != null && isSameDate(new Date(date.getTime() + SECONDS_IN_DAY * 1000), today) ? TransDApp.getContext().getResources().getString(R.string.yesterday) : mdOut.format(date);
     }
 
     /**
@@ -336,7 +332,7 @@ public class TimeTool {
     public static boolean isActiveUser(long timestamp) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // timestamp must be epoch milliseconds. Epoch time does not depend on the calendar's zone.
-        return (timestamp > 0L && calendar.getTimeInMillis() - timestamp < 24 * 3600 * 1000);
+        return (timestamp > 0L && calendar.getTimeInMillis() - timestamp < SECONDS_IN_DAY * 1000);
     }
 
     public static String getMonthName(int mon) {
@@ -360,8 +356,8 @@ public class TimeTool {
         long now = System.currentTimeMillis();
         long delta = now - SharedPrefTool.getLongData("sp_flag", tagName);
         // A tag never stored reads as 0, so delta is the full epoch time and the result is true.
-        // 24L keeps the product in long.
-        return delta > dayNum * 24L * 3600 * 1000;
+        // SECONDS_IN_DAY is a long, which keeps the product in long.
+        return delta > dayNum * SECONDS_IN_DAY * 1000;
     }
 
     public static String getYearDate(int yearDiff, boolean startOrEnd) {

@@ -35,7 +35,7 @@ public class ToastTool {
 
     public static void show(String msg, int len) {
         // Empty messages, and any message while the app is not active, are dropped.
-        if (Common.empty(msg) || !TransDApp.isIsAppActive())
+        if (Common.empty(msg) || !TransDApp.isAppActive())
             return;
 
         if (mToast == null) {

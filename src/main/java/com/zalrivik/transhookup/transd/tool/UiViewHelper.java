@@ -187,8 +187,7 @@ public class UiViewHelper {
     public static int getNavigationBarHeight(Context context){
         // Not cached; getDimensionPixelSize throws Resources.NotFoundException when the id is 0.
         int resourceId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-        int navigationBarHeight = context.getResources().getDimensionPixelSize(resourceId);
-        return navigationBarHeight;
+        return context.getResources().getDimensionPixelSize(resourceId);
     }
 
     /**设置在RelativeLayout中组件的Margin*/
@@ -206,13 +205,13 @@ public class UiViewHelper {
      */
     public static void showSubFragment(BaseActivity activity, int containerViewId, Fragment fragment){
         FragmentManager fm = activity.getSupportFragmentManager();
-        FragmentTransaction traction = fm.beginTransaction();
+        FragmentTransaction transaction = fm.beginTransaction();
         if(!fm.getFragments().contains(fragment)) {
-            traction.add(containerViewId, fragment);
+            transaction.add(containerViewId, fragment);
         }else{
-            traction.show(fragment);
+            transaction.show(fragment);
         }
-        traction.commit();
+        transaction.commit();
     }
 
     /**
@@ -224,13 +223,13 @@ public class UiViewHelper {
         // Same as above, but through the parent's child manager, so the container must lie inside
         // the parent's view.
         FragmentManager fm = parent.getChildFragmentManager();
-        FragmentTransaction traction = fm.beginTransaction();
+        FragmentTransaction transaction = fm.beginTransaction();
         if(!fm.getFragments().contains(fragment)) {
-            traction.add(containerViewId, fragment);
+            transaction.add(containerViewId, fragment);
         }else{
-            traction.show(fragment);
+            transaction.show(fragment);
         }
-        traction.commit();
+        transaction.commit();
     }
 
     /**
@@ -239,12 +238,12 @@ public class UiViewHelper {
      * */
     public static void hideSubFragment(BaseActivity activity, Fragment fragment){
         FragmentManager fm = activity.getSupportFragmentManager();
-        FragmentTransaction traction = fm.beginTransaction();
+        FragmentTransaction transaction = fm.beginTransaction();
         // A fragment not in the manager is skipped, but the empty transaction is still committed.
         if(fm.getFragments().contains(fragment)) {
-            traction.hide(fragment);
+            transaction.hide(fragment);
         }
-        traction.commit();
+        transaction.commit();
     }
 
     /**
@@ -253,11 +252,11 @@ public class UiViewHelper {
      * */
     public static void hideSubFragment(Fragment parent, Fragment fragment){
         FragmentManager fm = parent.getChildFragmentManager();
-        FragmentTransaction traction = fm.beginTransaction();
+        FragmentTransaction transaction = fm.beginTransaction();
         if(fm.getFragments().contains(fragment)) {
-            traction.hide(fragment);
+            transaction.hide(fragment);
         }
-        traction.commit();
+        transaction.commit();
     }
 
     public static void showErrorToast(JSONObject json, int defaultErrorDisplayText){

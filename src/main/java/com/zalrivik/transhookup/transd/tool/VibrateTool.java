@@ -15,8 +15,7 @@ public class VibrateTool {
      */
     public static void vibrate(long duration){
         Vibrator vibrator = (Vibrator) TransDApp.getContext().getSystemService(Context.VIBRATOR_SERVICE);
-        boolean deviceHasVibrator = vibrator.hasVibrator();
-        if (!deviceHasVibrator) return;
+        if (!vibrator.hasVibrator()) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {

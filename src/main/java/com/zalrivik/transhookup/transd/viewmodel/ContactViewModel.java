@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
+import com.zalrivik.transhookup.transd.Globals;
 import com.zalrivik.transhookup.transd.TransDApp;
 import com.zalrivik.transhookup.transd.database.AppDatabase;
 import com.zalrivik.transhookup.transd.database.dao.MessageDao;
@@ -47,7 +48,7 @@ public class ContactViewModel extends ViewModel {
                 // A uid of -999 also sends a null cursor; any other end item sends its
                 // lastMessageTime as text.
                 TransDApp.getMessageService().sendContactIQ(
-                        -999L==itemAtEnd.uid? null : Long.valueOf(itemAtEnd.lastMessageTime).toString());
+                        Globals.NOTIFICATION_CONTACT_ID==itemAtEnd.uid? null : Long.valueOf(itemAtEnd.lastMessageTime).toString());
             }
         }).build();
     }

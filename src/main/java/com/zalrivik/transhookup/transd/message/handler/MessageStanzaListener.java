@@ -135,9 +135,7 @@ public class MessageStanzaListener implements StanzaListener {
 
                 if (!UserInfoHolder.getInstance().hasContact(senderId)) {
                     if (Common.empty(nick)) {
-                        final String senderUid = uid;
-                        final boolean isUnlock = unlock == 1;
-                        MessageUtils.getAndSaveContact(senderUid, msg, isUnlock, null);
+                        MessageUtils.getAndSaveContact(uid, msg, unlock == 1, null);
                         return;
                     }
                     Contact contact = new Contact(senderId, nick, headImage, 1, unlock);

@@ -12,7 +12,7 @@ import org.jivesoftware.smack.packet.IQ;
  * the connection's postStanza.
  */
 public class BaseIQ extends IQ {
-    private static final String TAG = "ClearChatHistoryIQ";
+    private static final String TAG = "BaseIQ";
 
     protected BaseIQ(String childElementName, String childElementNamespace) {
         super(childElementName, childElementNamespace);

@@ -24,9 +24,9 @@ public class FriendshipIQ extends BaseIQ {
      * return a profile here.
      */
     private static IQChildElementXmlStringBuilder createChildElementBuilder(String toUid, String action, boolean sendMsg){
-        StandardExtensionElement historyElement = new StandardExtensionElement("friend", "urn:xmpp:friendship");
+        StandardExtensionElement friendElement = new StandardExtensionElement("friend", "urn:xmpp:friendship");
 
-        IQChildElementXmlStringBuilder xmlElementBuilder = new IQChildElementXmlStringBuilder(historyElement);
+        IQChildElementXmlStringBuilder xmlElementBuilder = new IQChildElementXmlStringBuilder(friendElement);
         xmlElementBuilder.attribute("action", action);
         xmlElementBuilder.attribute("notify", sendMsg ? "1":"0");
         xmlElementBuilder.rightAngleBracket();

@@ -24,7 +24,7 @@ public class HistoryMessageItems extends IQ {
      * The list is created on the first add. getMessages() returns null until then, so callers must
      * handle null as well as empty. Null messages are ignored.
      */
-    public void addLastMessage(Message object) {
+    public void addMessage(Message object) {
         if(object == null) return;
 
         if(mItems == null) {

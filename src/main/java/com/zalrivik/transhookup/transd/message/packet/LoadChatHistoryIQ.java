@@ -1,5 +1,6 @@
 package com.zalrivik.transhookup.transd.message.packet;
 
+import com.zalrivik.transhookup.transd.message.MessageService;
 import com.zalrivik.transhookup.transd.tool.Common;
 
 import org.jivesoftware.smack.packet.IQ;
@@ -25,7 +26,7 @@ public class LoadChatHistoryIQ extends BaseIQ {
 
         IQChildElementXmlStringBuilder xmlElementBuilder = new IQChildElementXmlStringBuilder(historyElement);
         xmlElementBuilder.attribute("with", to);
-        xmlElementBuilder.attribute("count", 50);
+        xmlElementBuilder.attribute("count", MessageService.NUM_MESSAGE_PER_PAGE);
         // The timepoint is omitted when Common.empty reports it empty; otherwise it is passed
         // through unchanged.
         if(!Common.empty(timepoint)) {

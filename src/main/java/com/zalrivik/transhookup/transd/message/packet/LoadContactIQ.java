@@ -1,5 +1,6 @@
 package com.zalrivik.transhookup.transd.message.packet;
 
+import com.zalrivik.transhookup.transd.message.MessageService;
 import com.zalrivik.transhookup.transd.tool.Common;
 
 import org.jivesoftware.smack.packet.IQ;
@@ -22,13 +23,13 @@ public class LoadContactIQ extends BaseIQ {
      * is always the string "10".
      */
     private static IQChildElementXmlStringBuilder createChildElementBuilder(String timepoint){
-        StandardExtensionElement historyElement = new StandardExtensionElement("contact", "urn:xmpp:friendship");
+        StandardExtensionElement contactElement = new StandardExtensionElement("contact", "urn:xmpp:friendship");
 
-        IQChildElementXmlStringBuilder xmlElementBuilder = new IQChildElementXmlStringBuilder(historyElement);
+        IQChildElementXmlStringBuilder xmlElementBuilder = new IQChildElementXmlStringBuilder(contactElement);
         if(!Common.empty(timepoint)) {
             xmlElementBuilder.attribute("timepoint", timepoint);
         }
-        xmlElementBuilder.attribute("num", Integer.valueOf(10).toString());
+        xmlElementBuilder.attribute("num", String.valueOf(MessageService.NUM_CONTACT_PER_PAGE));
         xmlElementBuilder.rightAngleBracket();
 
         return xmlElementBuilder;

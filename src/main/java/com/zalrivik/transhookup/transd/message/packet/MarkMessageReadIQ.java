@@ -20,9 +20,9 @@ public class MarkMessageReadIQ extends BaseIQ {
     }
 
     private static IQChildElementXmlStringBuilder createChildElementBuilder(String to, String stanzaId){
-        StandardExtensionElement historyElement = new StandardExtensionElement("unread", "urn:xmpp:archive");
+        StandardExtensionElement unreadElement = new StandardExtensionElement("unread", "urn:xmpp:archive");
 
-        IQChildElementXmlStringBuilder xmlElementBuilder = new IQChildElementXmlStringBuilder(historyElement);
+        IQChildElementXmlStringBuilder xmlElementBuilder = new IQChildElementXmlStringBuilder(unreadElement);
         xmlElementBuilder.attribute("sender", to);
         // Only null omits messageid. An empty string is still written as messageid="".
         if(stanzaId != null){

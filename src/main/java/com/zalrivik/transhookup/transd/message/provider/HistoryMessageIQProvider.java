@@ -91,7 +91,7 @@ public class HistoryMessageIQProvider extends IqProvider<HistoryMessageItems> {
                         case "message":
                             // The closing "message" tag adds the object that its start tag
                             // created.
-                            result.addLastMessage(message);
+                            result.addMessage(message);
                             break;
                         case "history":
                             // Only the history tag at the IQ's own depth ends the loop.

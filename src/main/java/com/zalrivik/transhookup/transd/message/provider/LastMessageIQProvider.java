@@ -27,7 +27,7 @@ public class LastMessageIQProvider extends IqProvider<LastMessageItems> {
     public LastMessageItems parse(XmlPullParser parser, int initialDepth, IqData iqData, XmlEnvironment xmlEnvironment) throws XmlPullParserException, IOException, SmackParsingException {
         LastMessageItems result = new LastMessageItems(parser.getName(), parser.getNamespace());
         Message message = null;
-        String text = "", lastUserId = "", oldUserId = "";
+        String text = "", userId = "", senderId = "";
         boolean done = false;
         while (!done) {
             XmlPullParser.Event eventType = parser.next();
@@ -51,9 +51,9 @@ public class LastMessageIQProvider extends IqProvider<LastMessageItems> {
                             // Covers sender arriving first. With sender "A" (own id) and userid
                             // "B", the receiver becomes "B". If userid equals the sender, the
                             // receiver already set from the sender stays.
-                            if (!Common.empty(oldUserId) && !oldUserId.equals(text))
+                            if (!Common.empty(senderId) && !senderId.equals(text))
                                 message.receiver = text;
-                            lastUserId = text;
+                            userId = text;
                             break;
                         case "id":
                             if (!Common.empty(text)) {
@@ -66,13 +66,13 @@ public class LastMessageIQProvider extends IqProvider<LastMessageItems> {
                             // receiver, and any other sender makes the logged-in profile the
                             // receiver.
                             if (text.equals(UserInfoHolder.getInstance().getProfile().id)) {
-                                if (!Common.empty(lastUserId)) {
-                                    message.receiver = lastUserId;
+                                if (!Common.empty(userId)) {
+                                    message.receiver = userId;
                                 }
                             } else {
                                 message.receiver = UserInfoHolder.getInstance().getProfile().id;
                             }
-                            oldUserId = text;
+                            senderId = text;
                             break;
                         case "time":
                             // Time is stored as raw text, without the GMT formatting used for
@@ -87,8 +87,8 @@ public class LastMessageIQProvider extends IqProvider<LastMessageItems> {
                             // Per-message state is cleared so one message's userid or sender
                             // cannot decide the next message's receiver.
                             text = "";
-                            lastUserId = "";
-                            oldUserId = "";
+                            userId = "";
+                            senderId = "";
                             break;
                         case "lastmsg":
                             if (parser.getDepth() == initialDepth) {
