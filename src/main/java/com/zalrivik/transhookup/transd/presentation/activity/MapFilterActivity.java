@@ -18,7 +18,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -331,14 +330,8 @@ public class MapFilterActivity extends BaseActivity implements OnMapReadyCallbac
             currentLocation(moveTo);
         } else {
             pendingMoveTo = moveTo;
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
-                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                // EasyPermissions shows the rationale text before asking again.
-                EasyPermissions.requestPermissions(this, getString(R.string.square_need_your_location),
-                        Globals.REQ_PERM_LOCATION, permissions);
-                return;
-            }
-            // Do not have permissions, request them now
+            // Do not have permissions, request them now. After a denial EasyPermissions shows the
+            // rationale text before asking again.
             EasyPermissions.requestPermissions(this, getString(R.string.square_need_your_location),
                     Globals.REQ_PERM_LOCATION, permissions);
         }
