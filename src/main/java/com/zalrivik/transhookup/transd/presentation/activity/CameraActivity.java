@@ -211,10 +211,7 @@ public class CameraActivity extends BaseActivity {
         super.onStop();
         // Leaving the screen mid-recording pauses the recorder and sets the status back to READY.
         if (recordStatus == RecordStatus.RECORDING) {
-            if (recordTimer != null) {
-                recordTimer.cancel();
-                recordTimer = null;
-            }
+            cancelRecordTimer();
             pauseRecording();
         }
     }
@@ -271,10 +268,7 @@ public class CameraActivity extends BaseActivity {
     @OnClick(R.id.camera_close)
     void onClose() {
         if (capMode == MODE_VIDEO && recordStatus == RecordStatus.RECORDING) {
-            if (recordTimer != null) {
-                recordTimer.cancel();
-                recordTimer = null;
-            }
+            cancelRecordTimer();
             stopRecordVideo();
         }
         onBackPressed();
@@ -306,10 +300,7 @@ public class CameraActivity extends BaseActivity {
                 case RECORDING:
                     // The timer is cancelled first so a pending tick cannot stop the recording a
                     // second time.
-                    if (recordTimer != null) {
-                        recordTimer.cancel();
-                        recordTimer = null;
-                    }
+                    cancelRecordTimer();
                     stopRecordVideo();
                     showVideoConfirm();
                     break;
@@ -754,10 +745,7 @@ public class CameraActivity extends BaseActivity {
         MediaRecorder recorder = SimpleVideoRecorder.getInstance().prepareRecord(videoParams);
         if (recorder == null) {
             // Prepare failed: the timer stops and the preview session comes back.
-            if (recordTimer != null) {
-                recordTimer.cancel();
-                recordTimer = null;
-            }
+            cancelRecordTimer();
             startPreview();
             return;
         }
@@ -788,6 +776,13 @@ public class CameraActivity extends BaseActivity {
                     }, childHandler);
         } catch (CameraAccessException e) {
             Log.i(TAG, "Record video failed", e);
+        }
+    }
+
+    private void cancelRecordTimer() {
+        if (recordTimer != null) {
+            recordTimer.cancel();
+            recordTimer = null;
         }
     }
 
