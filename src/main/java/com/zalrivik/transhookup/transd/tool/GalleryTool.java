@@ -148,7 +148,9 @@ public class GalleryTool {
                     || uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) {
             }
             int dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            ret = dataColumn >= 0 ? cursor.getString(dataColumn) : ret;
+            if (dataColumn >= 0) {
+                ret = cursor.getString(dataColumn);
+            }
         }
 
         if (cursor != null) {
