@@ -11,6 +11,7 @@ import com.zalrivik.transhookup.transd.network.NetworkStatusManager;
 import com.zalrivik.transhookup.transd.presentation.activity.WelcomeActivity;
 import com.zalrivik.transhookup.transd.proto.AuthToken;
 import com.zalrivik.transhookup.transd.tool.Common;
+import com.zalrivik.transhookup.transd.tool.MD5Tool;
 import com.zalrivik.transhookup.transd.tool.SharedPrefTool;
 
 import java.util.HashMap;
@@ -63,13 +64,14 @@ public class AuthenManager implements AppStatusHandler {
 
     /**
      * Keeps the credentials in memory and in preferences under "auth_token", with keys "email" and
-     * "pwd" that getAuthToken reads back.
+     * "pwd" that getAuthToken reads back. Only the password's MD5 digest, the form the servers take,
+     * is kept.
      */
     public void saveAuthToken(String emailOrPhone, String secPwd) {
-        authToken = new AuthToken(emailOrPhone, secPwd);
+        authToken = new AuthToken(emailOrPhone, MD5Tool.getMD5_32(secPwd));
         Map authDataMap = new HashMap<>();
         authDataMap.put("email", emailOrPhone);
-        authDataMap.put("pwd", secPwd);
+        authDataMap.put("pwd", authToken.getPwd());
         SharedPrefTool.savePreference("auth_token", authDataMap);
     }
 

@@ -17,12 +17,14 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.params.*;
 import android.media.ImageReader;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zalrivik.transhookup.transd.media.SimpleVideoRecorder;
 import com.zalrivik.transhookup.transd.presentation.activity.*;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -132,6 +134,9 @@ public class CameraGalleryJobsTest {
         ImageView action = camera.findViewById(R.id.camera_action_btn);
         Stage.tap(action);
         Stage.await(() -> shadowOf(action.getDrawable()).getCreatedFromResId() == R.drawable.btn_rec_stop);
+        // The recorder encodes at the video parameters' 10 Mbit/s.
+        MediaRecorder recorder = ReflectionHelpers.getField(SimpleVideoRecorder.getInstance(), "mMediaRecorder");
+        assertEquals(10_000_000, shadowOf(recorder).getVideoEncodingBitRate());
         long start = System.currentTimeMillis();
         Stage.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
         assertTrue(System.currentTimeMillis() - start > 8000);

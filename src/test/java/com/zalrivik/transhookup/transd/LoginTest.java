@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.zalrivik.transhookup.transd.presentation.activity.HomeActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.LoginActivity;
 import com.zalrivik.transhookup.transd.tool.Common;
+import com.zalrivik.transhookup.transd.tool.MD5Tool;
+import com.zalrivik.transhookup.transd.tool.SharedPrefTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,8 @@ public class LoginTest {
         assertEquals("Ann", UserInfoHolder.getInstance().getProfile().nickname);
         assertEquals(uid, UserInfoHolder.getInstance().getProfile().id);
         assertEquals("ann@example.com", TransDApp.getAuthenManager().getAuthToken().getEmail());
+        // The device keeps the password's digest only, and chat logs in with it.
+        assertEquals(MD5Tool.getMD5_32("secret1"), SharedPrefTool.getStringData("auth_token", "pwd"));
         // The chat session starts with the login.
         Stage.await(() -> ChatServer.isOnline(uid));
         // The push token from the token lookup goes to the server (msg/device).

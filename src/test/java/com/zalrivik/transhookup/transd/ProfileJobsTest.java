@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.linchaolong.android.imagepicker.cropper.CropImageActivity;
 import com.zalrivik.transhookup.transd.presentation.activity.*;
+import com.zalrivik.transhookup.transd.proto.Profile;
 import com.zalrivik.transhookup.transd.tool.*;
 
 import org.json.*;
@@ -189,6 +190,20 @@ public class ProfileJobsTest {
         assertEquals("[{\"value\":\"1\"},{\"value\":\"3\"}]", u.getJSONArray("interested_in").toString());
         assertEquals("1,3", UserInfoHolder.getMyProfile().seeking);
         assertEquals("Nova", a.getSharedPreferences("profile", 0).getString("nickname", ""));
+    }
+
+    /** A deleted album photo stores the shorter list alone; the profile the next start loads keeps no deleted photo. */
+    @Test
+    public void storedAlbumListShrinksWithDeletion() {
+        Profile profile = new Profile();
+        profile.addUserPendingAlbum("p1");
+        profile.addUserPendingAlbum("p2");
+        SharedPrefTool.savePreference("profile", profile);
+        profile.removeUserAlbumImage("p2");
+        SharedPrefTool.savePreference("profile", profile, "userPendingAlbumList");
+        Profile stored = new Profile();
+        SharedPrefTool.loadPreference("profile", stored);
+        assertEquals(List.of("p1"), stored.userPendingAlbumList);
     }
 
     @Test

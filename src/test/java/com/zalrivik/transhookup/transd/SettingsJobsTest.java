@@ -58,7 +58,7 @@ public class SettingsJobsTest {
         ((EditText) view(s, R.id.old_pwd_input)).setText("secret1");
         ((EditText) view(s, R.id.new_pwd_input)).setText("secret2");
         Stage.tap(view(s, R.id.submit_button));
-        Stage.await(() -> "secret2".equals(TransDApp.getAuthenManager().getAuthToken().getPwd()));
+        Stage.await(() -> MD5Tool.getMD5_32("secret2").equals(TransDApp.getAuthenManager().getAuthToken().getPwd()));
         assertEquals(102, login("sam@example.com", "secret1").optInt("error_code"));
         assertFalse(login("sam@example.com", "secret2").has("error_code"));
         assertTrue(step(s) instanceof AccountFragment);

@@ -17,6 +17,7 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -90,6 +91,9 @@ public class VerificationJobsTest {
         takePhoto(ver, true);
         Stage.await(() -> step(ver) instanceof VerifyPhotoFragment);
 
+        // A tap on the share row turns sharing off.
+        click(ver.findViewById(R.id.verify_img_share_option));
+        assertEquals(R.drawable.ic_op_m, shadowOf(((ImageView) ver.findViewById(R.id.verify_img_share_check)).getDrawable()).getCreatedFromResId());
         click(ver.findViewById(R.id.verify_button));
         Stage.await(() -> step(ver) instanceof VerifySuccessFragment);
         assertEquals(2, UserInfoHolder.getMyProfile().verifyStatus);

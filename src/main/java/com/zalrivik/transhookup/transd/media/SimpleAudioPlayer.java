@@ -40,6 +40,7 @@ public class SimpleAudioPlayer {
     private MediaPlayer mMediaPlayer;
 
     private long playStartTime;
+    private boolean retried;
 
     private File audioRecFile;
 
@@ -57,11 +58,13 @@ public class SimpleAudioPlayer {
 
     public void playVoice(OnAudioPlayListener listener) {
         // A null URL plays the last local recording instead.
+        retried = false;
         playVoice(null, listener);
     }
 
     public void playVoice(String audioTxt, String userid, int type, OnAudioPlayListener listener) {
         String voiceUrl = MediaUtils.getMediaUrl(audioTxt, type, userid);
+        retried = false;
         playVoice(voiceUrl, listener);
     }
 
@@ -93,9 +96,10 @@ public class SimpleAudioPlayer {
             });
             mMediaPlayer.setOnCompletionListener(mp -> stopVoicePlaying(listener));
             mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
-                // MEDIA_ERROR_UNKNOWN resets the player and retries the same source. Each further
-                // error of this kind starts another attempt.
-                if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+                // MEDIA_ERROR_UNKNOWN resets the player and retries the same source once. A
+                // further error is reported like any other.
+                if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && !retried) {
+                    retried = true;
                     mMediaPlayer.reset();
                     playVoice(voiceUrl, listener);
                 } else {

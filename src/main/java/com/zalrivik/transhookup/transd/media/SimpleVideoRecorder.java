@@ -55,6 +55,7 @@ public class SimpleVideoRecorder {
         mMediaRecorder.setVideoFrameRate(videoParams.getFrameRate());
         // 设置录制视频分辨率
         mMediaRecorder.setVideoSize(videoParams.getVideoWidth(), videoParams.getVideoHeight());
+        mMediaRecorder.setVideoEncodingBitRate(videoParams.getEncoderBitRate());
         // 设置录制的视频编码h264
         mMediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
         // 设置音频编码aac

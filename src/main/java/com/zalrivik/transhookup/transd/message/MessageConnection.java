@@ -9,7 +9,6 @@ import com.zalrivik.transhookup.transd.message.handler.IQStanzaListener;
 import com.zalrivik.transhookup.transd.message.handler.MessageStanzaListener;
 import com.zalrivik.transhookup.transd.message.tcp.XMPPSocketConnection;
 import com.zalrivik.transhookup.transd.message.tcp.XMPPSocketConnectionConfiguration;
-import com.zalrivik.transhookup.transd.tool.MD5Tool;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -131,7 +130,7 @@ public class MessageConnection {
       Log.i(TAG, "Login IM with username: "
           + UserInfoHolder.getInstance().getProfile().id);
       connection.login(UserInfoHolder.getInstance().getProfile().id,
-          MD5Tool.getMD5_32(TransDApp.getAuthenManager().getAuthToken().getPwd()));
+          TransDApp.getAuthenManager().getAuthToken().getPwd());
     } catch (Exception e) {
       Log.e(TAG, "Xmpp Login failed", e);
     }

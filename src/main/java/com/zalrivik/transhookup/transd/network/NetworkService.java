@@ -18,6 +18,7 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -238,9 +239,8 @@ public class NetworkService {
         bodyBuilder.addFormDataPart("api_version", Common.getAppVersionName(context));
 
 
-        // getParams must be non-null once files are present, because it is iterated without a
-        // check.
-        Iterator<String> paramIterator = getParams.keySet().iterator();
+        // A null getParams sends no form fields, as in the plain form post.
+        Iterator<String> paramIterator = getParams == null ? Collections.emptyIterator() : getParams.keySet().iterator();
         while (paramIterator.hasNext()) {
             String key = paramIterator.next();
 

@@ -1,7 +1,7 @@
 package com.zalrivik.transhookup.transd.proto;
 
 /**
- * Login credentials kept by AuthenManager: the email (or phone) and the password.
+ * Login credentials kept by AuthenManager: the email (or phone) and the password's MD5 digest.
  */
 public class AuthToken {
     private final String email;

@@ -71,7 +71,7 @@ public class SharedPrefTool {
     }
 
     /**
-     * Only Integer, String, Boolean and Set values are written. Long, Double, null and other
+     * Only Integer, Long, Float, String, Boolean and Set values are written. Double, null and other
      * values are skipped without notice. Keys absent from the map keep their old entries, and all
      * puts go out in one apply().
      */
@@ -86,6 +86,10 @@ public class SharedPrefTool {
             Object obj = data.get(key);
             if (obj instanceof Integer) {
                 editor.putInt(key, (Integer) obj);
+            } else if (obj instanceof Long) {
+                editor.putLong(key, (Long) obj);
+            } else if (obj instanceof Float) {
+                editor.putFloat(key, (Float) obj);
             } else if (obj instanceof String) {
                 editor.putString(key, (String) obj);
             } else if (obj instanceof Boolean) {
@@ -121,9 +125,13 @@ public class SharedPrefTool {
                 Object val = field.get(obj);
                 switch (store.type()) {
                     case "object":
-                        savePreference("sp_prefix_" + store.key(), val);
+                        savePreference("sp_prefix_" + name + "_" + store.key(), val);
                         break;
                     case "list":
+                        // Indexed keys left from a longer list are removed first.
+                        for (String dk : getData(name).keySet()) {
+                            if (dk.startsWith(store.key() + "__")) removePreference(name, dk);
+                        }
                         if (val instanceof List) {
                             List<Object> vl = (List<Object>) val;
                             for (int i = 0; i < vl.size(); i++) {
@@ -131,6 +139,11 @@ public class SharedPrefTool {
                                 // three items gives tags__0, tags__1, tags__2.
                                 data.put(store.key() + "__" + i, vl.get(i));
                             }
+                        }
+                        break;
+                    case "double":
+                        if (val != null) {
+                            data.put(store.key(), val.toString());
                         }
                         break;
                     default:

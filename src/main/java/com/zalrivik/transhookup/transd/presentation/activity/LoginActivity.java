@@ -100,9 +100,9 @@ public class LoginActivity extends BaseActivity {
         String email = SharedPrefTool.getStringData("auth_token", "email");
         String registered = getIntent().getStringExtra("email");
         emailInput.setText(Common.empty(email) ? Common.empty(registered) ? "" : registered : email);
-        String password = SharedPrefTool.getStringData("auth_token", "pwd");
+        // Only the password's digest is stored, so the password comes from sign-up or reset alone.
         String pwd = getIntent().getStringExtra("pwd");
-        passwordInput.setText(Common.empty(password) ? (Common.empty(pwd) ? "" : pwd) : password);
+        passwordInput.setText(Common.empty(pwd) ? "" : pwd);
     }
 
     private boolean verifyInput() {

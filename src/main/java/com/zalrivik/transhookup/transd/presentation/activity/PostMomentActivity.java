@@ -112,6 +112,11 @@ public class PostMomentActivity extends BaseActivity implements ImageSelectCallb
         initInputView();
         initMediaGrid();
         loadFromDraftIfHas();
+        // A photo taken or picked on the moment tabs comes in as "path".
+        String picPath = getIntent().getStringExtra("path");
+        if (!Common.empty(picPath)) {
+            pickerCallback.onPickImage(Uri.fromFile(new File(picPath)));
+        }
         // The address lookup is asynchronous, so postCityCode stays 0 until the callback delivers
         // a city.
         LocalLocationManager.getInstance().callGetAddressTask(locInfo -> {

@@ -168,6 +168,7 @@ public class MomentFragment extends TabFragment implements ImageSelectCallback {
 
     private void createNewMoment(String picPath){
         Intent intent = new Intent(getActivity(), PostMomentActivity.class);
+        intent.putExtra("path", picPath);
         ((BaseActivity) getActivity()).startNextActivity(intent, AnimationProxy.ANIMATOR_ORIENTATION_UP_DOWN);
     }
 

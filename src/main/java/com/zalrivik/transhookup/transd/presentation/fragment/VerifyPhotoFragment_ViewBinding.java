@@ -16,7 +16,7 @@ import com.zalrivik.transhookup.transd.R;
 public class VerifyPhotoFragment_ViewBinding implements Unbinder {
   private VerifyPhotoFragment target;
 
-  private View shareCheckBoxView;
+  private View shareOptionView;
   private View backView;
   private View verifyButtonView;
   private View retakeButtonView;
@@ -26,11 +26,9 @@ public class VerifyPhotoFragment_ViewBinding implements Unbinder {
 
     View view;
     target.verifyPhotoView = Utils.findRequiredViewAsType(source, R.id.verify_photo_view, "field 'verifyPhotoView'", ImageView.class);
-    // One lookup serves both the imageShareCheckBox field and the onShareOptionClick handler, so
-    // the error text names both.
-    view = Utils.findRequiredView(source, R.id.verify_img_share_check, "field 'imageShareCheckBox' and method 'onShareOptionClick'");
-    target.imageShareCheckBox = Utils.castView(view, R.id.verify_img_share_check, "field 'imageShareCheckBox'", ImageView.class);
-    shareCheckBoxView = view;
+    target.imageShareCheckBox = Utils.findRequiredViewAsType(source, R.id.verify_img_share_check, "field 'imageShareCheckBox'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.verify_img_share_option, "method 'onShareOptionClick'");
+    shareOptionView = view;
     // DebouncingOnClickListener drops further clicks until its re-enable runs on the main thread,
     // so a quick double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,8 +76,8 @@ public class VerifyPhotoFragment_ViewBinding implements Unbinder {
 
     // The listeners hold the fragment directly, so each one is removed here to release it along
     // with the views.
-    shareCheckBoxView.setOnClickListener(null);
-    shareCheckBoxView = null;
+    shareOptionView.setOnClickListener(null);
+    shareOptionView = null;
     backView.setOnClickListener(null);
     backView = null;
     verifyButtonView.setOnClickListener(null);
